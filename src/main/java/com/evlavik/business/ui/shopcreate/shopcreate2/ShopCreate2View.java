@@ -1,0 +1,26 @@
+package com.evlavik.business.ui.shopcreate.shopcreate2;
+
+import com.evlavik.business.ui.base.BaseView;
+
+/**
+ * Screen contract for the qualification step; the show methods take a path or URL.
+ */
+public interface ShopCreate2View extends BaseView {
+    void onClickBusinessLicense();
+
+    void onClickLicense();
+
+    void onClickCard1();
+
+    void showCard1(String ossUrl);
+
+    void onClickCard2();
+
+    void showCard2(String ossUrl);
+
+    void jumpToShopCreate3();
+
+    void showLicense(String ossUrl);
+
+    void showBusinessLicense(String ossUrl);
+}

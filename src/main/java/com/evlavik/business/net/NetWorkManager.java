@@ -36,7 +36,8 @@ public class NetWorkManager {
             // so callers choose the thread with subscribeOn.
             apiService = new Retrofit.Builder()
                     .client(getClient())
-                    .baseUrl("https://www.shop-backend.example:8400/")
+                    // The "business.api.url" system property points the app at another backend.
+                    .baseUrl(System.getProperty("business.api.url", "https://www.shop-backend.example:8400/"))
                     .addConverterFactory(FastJsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build().create(ApiService.class);

@@ -33,9 +33,9 @@ public class ApplyPresenter extends BasePresenter {
     }
 
     public void getApplyOverview(Calendar startCalendar,Calendar endCalendar,int withdrawalState){
-        // Both bounds are formatted with getStartOfDay. A null calendar sends a null bound.
-        String startTime = startCalendar!=null?DateUtil.getStartOfDay(new Date(startCalendar.getTimeInMillis())):null;
-        String endTime = endCalendar!=null?DateUtil.getStartOfDay(new Date(endCalendar.getTimeInMillis())):null;
+        // Both bounds go through getStartOfDay. A null calendar sends a null bound.
+        Date startTime = startCalendar!=null?DateUtil.getStartOfDay(new Date(startCalendar.getTimeInMillis())):null;
+        Date endTime = endCalendar!=null?DateUtil.getStartOfDay(new Date(endCalendar.getTimeInMillis())):null;
         BusinessApi.getApplyOverview(startTime,endTime,withdrawalState)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,8 +74,8 @@ public class ApplyPresenter extends BasePresenter {
             // 1.
             v.clearData();
         }
-        String startTime = startCalendar!=null?DateUtil.getStartOfDay(new Date(startCalendar.getTimeInMillis())):null;
-        String endTime = endCalendar!=null?DateUtil.getStartOfDay(new Date(endCalendar.getTimeInMillis())):null;
+        Date startTime = startCalendar!=null?DateUtil.getStartOfDay(new Date(startCalendar.getTimeInMillis())):null;
+        Date endTime = endCalendar!=null?DateUtil.getStartOfDay(new Date(endCalendar.getTimeInMillis())):null;
         BusinessApi.getWalletApplyList(startTime,endTime,withdrawalState,index,pageSize)
                 .compose(lifeCycleCarrier)
                 .subscribeOn(Schedulers.io())

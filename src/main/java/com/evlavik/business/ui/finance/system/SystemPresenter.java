@@ -37,8 +37,8 @@ public class SystemPresenter extends BasePresenter {
     public void getFinanceTransactionTotal(Calendar startDate, Calendar endDate, int transactionType) {
         systemView.showLoading();
         // Both ends go through getStartOfDay. A missing date is sent as null.
-        String formatStartDate = startDate == null ? null : DateUtil.getStartOfDay(new Date(startDate.getTimeInMillis()));
-        String formatEndDate = endDate == null ? null : DateUtil.getStartOfDay(new Date(endDate.getTimeInMillis()));
+        Date formatStartDate = startDate == null ? null : DateUtil.getStartOfDay(new Date(startDate.getTimeInMillis()));
+        Date formatEndDate = endDate == null ? null : DateUtil.getStartOfDay(new Date(endDate.getTimeInMillis()));
         BusinessApi.getFinanceTransactionTotal(formatStartDate, formatEndDate, transactionType).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -78,8 +78,8 @@ public class SystemPresenter extends BasePresenter {
             index = 1;
             systemView.clearData();
         }
-        String formatStartDate = startDate == null ? null : DateUtil.getStartOfDay(new Date(startDate.getTimeInMillis()));
-        String formatEndDate = endDate == null ? null : DateUtil.getStartOfDay(new Date(endDate.getTimeInMillis()));
+        Date formatStartDate = startDate == null ? null : DateUtil.getStartOfDay(new Date(startDate.getTimeInMillis()));
+        Date formatEndDate = endDate == null ? null : DateUtil.getStartOfDay(new Date(endDate.getTimeInMillis()));
         BusinessApi.getFinanceTransactionList(transactionType, formatStartDate, formatEndDate, index, pageSize).
                 compose(lifeCycleCarrier).
                 subscribeOn(Schedulers.io()).

@@ -1,0 +1,21 @@
+package com.evlavik.business.utils;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A gap of the given pixels below each row of a vertical list. */
+public class SpacesVerticalDecoration extends RecyclerView.ItemDecoration {
+
+    private final int space;
+
+    public SpacesVerticalDecoration(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.bottom = space;
+    }
+}

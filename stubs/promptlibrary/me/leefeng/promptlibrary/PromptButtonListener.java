@@ -1,0 +1,6 @@
+// Stand-in for the unserved library me.leefeng.promptlibrary: a sheet button's tap callback.
+package me.leefeng.promptlibrary;
+
+public interface PromptButtonListener {
+    void onClick(PromptButton button);
+}

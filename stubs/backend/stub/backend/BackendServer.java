@@ -60,7 +60,7 @@ public class BackendServer {
     private static final String[] ACTIVITY_TYPES = {"全部", "聚会", "比赛", "课堂"};
 
     private final HttpServer server;
-    private final Store st = new Store();
+    private Store st = new Store();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> outbox = new HashMap<>();      // phone -> last code sent
     private final Map<String, Long> codeSentAt = new HashMap<>();   // phone -> time of an unused code
@@ -94,6 +94,16 @@ public class BackendServer {
     public String getBaseUrl() { return "http://127.0.0.1:" + getPort() + "/"; }
 
     public void stop() { server.stop(0); }
+
+    /** Back to the seed data with no one logged in, as after a restart (lets tests share one server). */
+    public synchronized void reset() {
+        st = new Store();
+        outbox.clear();
+        codeSentAt.clear();
+        tokens.clear();
+        imTokens.clear();
+        deliveryTurn = 0;
+    }
 
     /** The last SMS code "sent" to this phone (null if none). */
     public synchronized String lastSmsCode(String phone) { return outbox.get(phone); }

@@ -1,0 +1,164 @@
+package com.evlavik.business;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.evlavik.business.bean.UserData;
+import com.evlavik.business.manager.BusinessUserManager;
+import com.evlavik.business.net.BusinessApi;
+import com.evlavik.business.net.bean.HttpResult;
+import com.evlavik.business.ui.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.BackendServer;
+
+/**
+ * Runs the app as Android would (its Application, then the manifest's launcher activity) against
+ * the backend stand-in, which one server per test JVM serves from fresh seed data for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static final String PHONE = "13800000000";
+    protected static BackendServer backend;
+
+    protected ActivityController<? extends MainActivity> controller;
+    protected MainActivity activity;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("business.api.url", backend.getBaseUrl());
+        } else {
+            backend.reset();
+        }
+        // The screens the app caches as singletons belong to the previous test's activity.
+        for (String name : new String[]{"login.LoginFragment", "shoplist.ShopListFragment", "main.MainFragment",
+                "home.HomeFragment", "order.OrderFragment", "commodity.CommodityFragment", "mine.MineFragment"}) {
+            java.lang.reflect.Field instance = Class.forName("com.evlavik.business.ui." + name).getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @After
+    public void closeApp() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Logs the merchant in through the app's own API calls, as the login screen does. */
+    protected void login() {
+        BusinessApi.getSmsCode(PHONE).blockingFirst();
+        HttpResult<UserData> result = BusinessApi.loginByVerifyCode(PHONE, backend.lastSmsCode(PHONE)).blockingFirst();
+        BusinessUserManager.getInstance().login(result.getData());
+    }
+
+    /** Starts the launcher activity the manifest names. */
+    @SuppressWarnings("unchecked")
+    protected MainActivity launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends MainActivity> launcher =
+                (Class<? extends MainActivity>) Class.forName(intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(launcher, intent).setup();
+        activity = controller.get();
+        idle();
+        return activity;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (background requests post their results to it). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The fragment on top of the app's stack. */
+    protected Fragment top() {
+        return activity.getTopFragment();
+    }
+
+    protected void waitForTop(Class<? extends Fragment> type) {
+        waitUntil(type.getSimpleName() + " on top", () -> type.isInstance(top()));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Texts of the visible TextViews under root, in layout order. */
+    protected static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Lays out the list so its rows are bound, and returns the row at position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+}

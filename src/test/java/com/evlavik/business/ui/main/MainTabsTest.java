@@ -1,0 +1,203 @@
+package com.evlavik.business.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavik.business.AppTestBase;
+import com.evlavik.business.R;
+import com.evlavik.business.config.GlobalConfig;
+import com.evlavik.business.manager.BusinessUserManager;
+import com.evlavik.business.ui.activities.ActivitiesFragment;
+import com.evlavik.business.ui.finance.FinanceFragment;
+import com.evlavik.business.ui.home.HomeFragment;
+import com.evlavik.business.ui.login.LoginFragment;
+import com.evlavik.business.ui.mine.MineFragment;
+import com.evlavik.business.ui.mine.about.AboutFragment;
+import com.evlavik.business.ui.order.OrderFragment;
+import com.evlavik.business.ui.order.orderdetail.OrderDetailFragment;
+import com.evlavik.business.ui.pettrade.PetTradeFragment;
+import com.evlavik.business.ui.shoplist.ShopListFragment;
+
+import io.rong.imkit.RongIM;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12-J14, J49, J51-J53: the main tabs, home, mine and leaving a shop or the account. */
+public class MainTabsTest extends AppTestBase {
+
+    /** Logs in, starts the app and enters the shop in the given shop-list row. */
+    private MainFragment enterShop(int row) throws Exception {
+        login();
+        launch();
+        waitForTop(ShopListFragment.class);
+        RecyclerView shops = top().getView().findViewById(R.id.rv);
+        waitUntil("shops", () -> shops.getAdapter().getItemCount() > row);
+        click(row(shops, row).findViewById(R.id.tv_enter));
+        waitForTop(MainFragment.class);
+        return (MainFragment) top();
+    }
+
+    private static void tap(MainFragment main, int tab) {
+        View button = main.getView().findViewById(tab);
+        button.setPressed(true);
+        click(button);
+    }
+
+    private static int drawableOf(androidx.fragment.app.Fragment tab, int id) {
+        return shadowOf(((ImageView) tab.getView().findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static String text(androidx.fragment.app.Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    /** J12: entering a shop opens the four tabs, which switch by tap; the chat connects; back twice leaves. */
+    @Test
+    public void mainTabsSwitchConnectChatAndLeaveOnSecondBack() throws Exception {
+        MainFragment main = enterShop(0);
+        assertEquals("S1001", GlobalConfig.currentShopId);
+        assertTrue(HomeFragment.getInstance().isVisible());
+        tap(main, R.id.rbtn_order);
+        assertTrue(OrderFragment.getInstance().isVisible());
+        assertFalse(HomeFragment.getInstance().isVisible());
+        tap(main, R.id.rbtn_mine);
+        assertTrue(MineFragment.getInstance().isVisible());
+        waitUntil("IM connected", () -> {
+            String imUserId = BusinessUserManager.getInstance().userData.getUser().getImUserId();
+            return imUserId.equals(RongIM.getCurrentUserId()) && RongIM.getInstance().getUserInfo(imUserId) != null;
+        });
+
+        activity.onBackPressed();
+        assertEquals("双击退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** J13: home shows the console and today's counters, the orders to accept, and its shortcuts. */
+    @Test
+    public void homeShowsConsoleOrdersAndShortcuts() throws Exception {
+        enterShop(0);
+        HomeFragment home = (HomeFragment) HomeFragment.getInstance();
+        waitUntil("console", () -> text(home, R.id.tv_shopName).equals("萌宠乐园宠物店"));
+        assertEquals("宠物服务店铺", text(home, R.id.tv_shopType));
+        assertEquals("店铺评分：5分", text(home, R.id.tv_score));
+        assertEquals(R.drawable.ic_dobusiness, drawableOf(home, R.id.iv_status));
+        assertEquals("待接单", text(home, R.id.tv_todayTitle2));
+        assertEquals("2", text(home, R.id.tv_todayCount2));
+        RecyclerView orders = home.getView().findViewById(R.id.rv);
+        waitUntil("orders to accept", () -> orders.getAdapter().getItemCount() == 2);
+        click(row(orders, 0));
+        waitForTop(OrderDetailFragment.class);
+        activity.onBackPressed();
+        idle();
+
+        click(home.getView().findViewById(R.id.tv_petTrade));
+        waitForTop(PetTradeFragment.class);
+        activity.onBackPressed();
+        idle();
+        click(home.getView().findViewById(R.id.tv_financeManage));
+        waitForTop(FinanceFragment.class);
+        activity.onBackPressed();
+        idle();
+        click(home.getView().findViewById(R.id.tv_activityManage));
+        waitForTop(ActivitiesFragment.class);
+    }
+
+    /** J13 rule: only shop types 0 and 1 have a console; the transport shop reads its own. */
+    @Test
+    public void consoleForTransportShop() throws Exception {
+        enterShop(1);
+        HomeFragment home = (HomeFragment) HomeFragment.getInstance();
+        waitUntil("console", () -> text(home, R.id.tv_shopName).equals("安心宠物托运"));
+        assertEquals("宠物托运店铺", text(home, R.id.tv_shopType));
+        assertEquals(R.drawable.ic_rest, drawableOf(home, R.id.iv_status));
+    }
+
+    /** J14: the open/rest switch flips the shop's state (1 to 0, else to 1) and both tabs show it. */
+    @Test
+    public void businessStateSwitchShowsOnHomeAndMine() throws Exception {
+        MainFragment main = enterShop(0);
+        HomeFragment home = (HomeFragment) HomeFragment.getInstance();
+        waitUntil("console", () -> GlobalConfig.currentBusinessState == 1);
+        click(home.getView().findViewById(R.id.iv_status));
+        waitUntil("rest", () -> drawableOf(home, R.id.iv_status) == R.drawable.ic_rest);
+        tap(main, R.id.rbtn_mine);
+        MineFragment mine = (MineFragment) MineFragment.getInstance();
+        waitUntil("mine shows rest", () -> drawableOf(mine, R.id.iv_status) == R.drawable.ic_rest);
+        click(mine.getView().findViewById(R.id.iv_status));
+        waitUntil("open", () -> drawableOf(mine, R.id.iv_status) == R.drawable.ic_dobusiness
+                && drawableOf(home, R.id.iv_status) == R.drawable.ic_dobusiness);
+        // the stand-in holds the state: a fresh console read shows it open
+        tap(main, R.id.rbtn_home);
+        assertEquals(1, GlobalConfig.currentBusinessState);
+    }
+
+    /** J49, J51: mine shows the console figures; about shows the version. */
+    @Test
+    public void mineShowsConsoleAndAboutShowsVersion() throws Exception {
+        MainFragment main = enterShop(0);
+        tap(main, R.id.rbtn_mine);
+        MineFragment mine = (MineFragment) MineFragment.getInstance();
+        waitUntil("console", () -> text(mine, R.id.tv_shopName).equals("萌宠乐园宠物店"));
+        assertEquals("今日订单", text(mine, R.id.tv_todayTitle1));
+        click(mine.getView().findViewById(R.id.tv_about));
+        waitForTop(AboutFragment.class);
+        assertEquals("v1.0.0", text(top(), R.id.tv_versionCode));
+    }
+
+    /** J52: switch shop goes back to the shop list. */
+    @Test
+    public void switchShopReturnsToShopList() throws Exception {
+        MainFragment main = enterShop(0);
+        tap(main, R.id.rbtn_mine);
+        click(MineFragment.getInstance().getView().findViewById(R.id.tv_switch));
+        waitForTop(ShopListFragment.class);
+        RecyclerView shops = top().getView().findViewById(R.id.rv);
+        waitUntil("shops", () -> shops.getAdapter().getItemCount() == 6);
+    }
+
+    /** J53: logout after the confirm shows the login screen, and a restart stays logged out. */
+    @Test
+    public void logoutAfterConfirm() throws Exception {
+        MainFragment main = enterShop(0);
+        tap(main, R.id.rbtn_mine);
+        click(MineFragment.getInstance().getView().findViewById(R.id.tv_logout));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        waitForTop(LoginFragment.class);
+        assertFalse(BusinessUserManager.isLogin);
+        BusinessUserManager.getInstance().restore();
+        assertFalse(BusinessUserManager.isLogin);
+    }
+
+    /** J53: a 401 from the backend while logged in logs out and brings the login screen back. */
+    @Test
+    public void expiredSessionReturnsToLogin() throws Exception {
+        MainFragment main = enterShop(0);
+        backend.reset();
+        tap(main, R.id.rbtn_mine);
+        click(MineFragment.getInstance().getView().findViewById(R.id.iv_status));
+        waitUntil("logged out", () -> !BusinessUserManager.isLogin);
+        idle();
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity.class, restart).setup();
+        activity = controller.get();
+        idle();
+        waitForTop(LoginFragment.class);
+    }
+}

@@ -20,6 +20,8 @@ import com.evlavik.business.manager.BusinessUserManager;
 import com.evlavik.business.net.BusinessApi;
 import com.evlavik.business.net.bean.HttpResult;
 import com.evlavik.business.ui.main.MainActivity;
+import com.evlavik.business.ui.main.MainFragment;
+import com.evlavik.business.ui.shoplist.ShopListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +92,18 @@ public abstract class AppTestBase {
         activity = controller.get();
         idle();
         return activity;
+    }
+
+    /** Logs in, starts the app and enters the shop in the given shop-list row; returns the main tabs. */
+    protected MainFragment enterShop(int row) throws Exception {
+        login();
+        launch();
+        waitForTop(ShopListFragment.class);
+        RecyclerView shops = top().getView().findViewById(R.id.rv);
+        waitUntil("shops", () -> shops.getAdapter().getItemCount() > row);
+        click(row(shops, row).findViewById(R.id.tv_enter));
+        waitForTop(MainFragment.class);
+        return (MainFragment) top();
     }
 
     protected static void idle() {

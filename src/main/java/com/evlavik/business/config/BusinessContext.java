@@ -4,6 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.evlavik.business.manager.BusinessUserManager;
+import com.evlavik.business.ui.conversation.IMUnReadMessageCountChangeObserver;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
 
 /**
  * The app's Application: holds the app context that the network, upload and push code read, and
@@ -18,5 +22,9 @@ public class BusinessContext extends Application {
         super.onCreate();
         context = this;
         BusinessUserManager.getInstance().restore();
+        // The unread count reaches the home and mine message icons as event 17.
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(new IMUnReadMessageCountChangeObserver(),
+                Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP,
+                Conversation.ConversationType.SYSTEM);
     }
 }

@@ -37,18 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J12-J14, J49, J51-J53: the main tabs, home, mine and leaving a shop or the account. */
 public class MainTabsTest extends AppTestBase {
 
-    /** Logs in, starts the app and enters the shop in the given shop-list row. */
-    private MainFragment enterShop(int row) throws Exception {
-        login();
-        launch();
-        waitForTop(ShopListFragment.class);
-        RecyclerView shops = top().getView().findViewById(R.id.rv);
-        waitUntil("shops", () -> shops.getAdapter().getItemCount() > row);
-        click(row(shops, row).findViewById(R.id.tv_enter));
-        waitForTop(MainFragment.class);
-        return (MainFragment) top();
-    }
-
     private static void tap(MainFragment main, int tab) {
         View button = main.getView().findViewById(tab);
         button.setPressed(true);

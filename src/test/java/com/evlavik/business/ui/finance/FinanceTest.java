@@ -21,7 +21,6 @@ import com.evlavik.business.ui.finance.applysuccess.ApplySuccessFragment;
 import com.evlavik.business.ui.finance.withdrawalapply.WithdrawalApplyFragment;
 import com.evlavik.business.ui.finance.withdrawalapply.applydetail.ApplyDetailFragment;
 import com.evlavik.business.ui.main.MainFragment;
-import com.evlavik.business.ui.shoplist.ShopListFragment;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.Test;
@@ -38,17 +37,6 @@ public class FinanceTest extends AppTestBase {
     private FinanceFragment finance;
 
     /** Enters the approved shop; the main tabs open on home. */
-    private View mainTabs() throws Exception {
-        login();
-        launch();
-        waitForTop(ShopListFragment.class);
-        RecyclerView shops = top().getView().findViewById(R.id.rv);
-        waitUntil("shops", () -> shops.getAdapter().getItemCount() > 0);
-        click(row(shops, 0).findViewById(R.id.tv_enter));
-        waitForTop(MainFragment.class);
-        return top().getView();
-    }
-
     /** Home's finance shortcut. */
     private void openFinance(View main) {
         click(main.findViewById(R.id.tv_financeManage));
@@ -108,7 +96,7 @@ public class FinanceTest extends AppTestBase {
     /** J42: the three tabs each load their own page; a calendar range goes back to the tab that asked. */
     @Test
     public void tabsAndCalendarRelay() throws Exception {
-        openFinance(mainTabs());
+        openFinance(enterShop(0).getView());
         assertEquals("交易系统", finance.slt.getTitleView(0).getText().toString());
         assertEquals("资产明细", finance.slt.getTitleView(1).getText().toString());
         assertEquals("提现账单", finance.slt.getTitleView(2).getText().toString());
@@ -128,7 +116,7 @@ public class FinanceTest extends AppTestBase {
     /** J43: transaction totals and list, by type from the filter window and by date range. */
     @Test
     public void transactionsByTypeAndDates() throws Exception {
-        openFinance(mainTabs());
+        openFinance(enterShop(0).getView());
         View system = tab(0);
         waitForText(system, R.id.tv_totalExpenditureMoney, "168.00");
         assertEquals(Arrays.asList("3", "556.00", "1"), Arrays.asList(text(system, R.id.tv_totalRevenueOrderNum),
@@ -149,7 +137,7 @@ public class FinanceTest extends AppTestBase {
     /** J44: wallet amounts, the income total and income list, narrowed by a date range. */
     @Test
     public void walletAssetsByDates() throws Exception {
-        openFinance(mainTabs());
+        openFinance(enterShop(0).getView());
         View detail = tab(1);
         waitForText(detail, R.id.tv_withdrawableAmount, "3280.50");
         assertEquals("560.00", text(detail, R.id.tv_unavailableAmount));
@@ -165,7 +153,7 @@ public class FinanceTest extends AppTestBase {
     /** J45: the bills overview and list, by state from the filter window and by date range. */
     @Test
     public void billsByStateAndDates() throws Exception {
-        openFinance(mainTabs());
+        openFinance(enterShop(0).getView());
         for (int i = 0; i < 7; i++) {
             BusinessApi.applyWallet("10").blockingFirst();
         }
@@ -189,7 +177,7 @@ public class FinanceTest extends AppTestBase {
     /** J46: a bill's row opens the withdrawal's detail. */
     @Test
     public void billRowOpensDetail() throws Exception {
-        openFinance(mainTabs());
+        openFinance(enterShop(0).getView());
         View bills = tab(2);
         rows(bills, 4);
         click(row(bills.findViewById(R.id.rv), 1));
@@ -219,7 +207,7 @@ public class FinanceTest extends AppTestBase {
     /** J47: bank account and balance shown, the fee quoted as the amount is typed, the apply saved. */
     @Test
     public void applyForWithdrawal() throws Exception {
-        View apply = applyScreen(mainTabs());
+        View apply = applyScreen(enterShop(0).getView());
         EditText amount = apply.findViewById(R.id.et_withdrawableAmount);
         amount.setText("1");
         waitForText(apply, R.id.tv_serviceCharge, "手续费：0.01元");
@@ -234,7 +222,7 @@ public class FinanceTest extends AppTestBase {
     /** J48: after applying from the bills tab, "返回首页" returns to the main tabs; the bill, its detail and the wallet show it. */
     @Test
     public void submittedPageBackToMainTabs() throws Exception {
-        View main = mainTabs();
+        View main = enterShop(0).getView();
         openFinance(main);
         click(tab(2).findViewById(R.id.tv_withdrawal));
         waitForTop(WithdrawalApplyFragment.class);
@@ -261,7 +249,7 @@ public class FinanceTest extends AppTestBase {
     /** J47's checks: an empty amount applies nothing; the server refuses more than the balance. */
     @Test
     public void withdrawalAmountChecks() throws Exception {
-        View apply = applyScreen(mainTabs());
+        View apply = applyScreen(enterShop(0).getView());
         EditText amount = apply.findViewById(R.id.et_withdrawableAmount);
         amount.setText("5");
         waitForText(apply, R.id.tv_serviceCharge, "手续费：0.03元");

@@ -57,7 +57,7 @@ public class CalendarTest extends AppTestBase {
     /** The order tab, activities, pet trades and the three finance pages each get the picked range back. */
     @Test
     public void eachCallerGetsThePickedRange() throws Exception {
-        home = enterShop();
+        home = enterShop(0).getView();
         assertEquals("20240503-20240509", pickRange(orderTab(), MainFragment.class));
 
         click(home.findViewById(R.id.tv_activityManage));
@@ -83,7 +83,7 @@ public class CalendarTest extends AppTestBase {
     /** Confirming needs a start, an end, and an end after the start; each miss keeps the calendar open. */
     @Test
     public void missingDatesAreRefused() throws Exception {
-        home = enterShop();
+        home = enterShop(0).getView();
         View orders = orderTab();
         CalendarView calendar = openCalendar(orders);
         confirm();

@@ -36,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
+import stub.oss.OssServer;
 
 /**
  * Runs the app as Android would (its Application, then the manifest's launcher activity) against
@@ -53,9 +55,20 @@ public abstract class AppTestBase {
 
     protected static final String PHONE = "13800000000";
     protected static BackendServer backend;
+    /** The picture store (the OSS bucket) UploadPic uploads to. */
+    protected static OssServer oss;
 
     protected ActivityController<? extends MainActivity> controller;
     protected MainActivity activity;
+
+    /** Before the first Application starts, since UploadPic reads its endpoint once. */
+    @BeforeClass
+    public static void startImageStore() {
+        if (oss == null) {
+            oss = OssServer.start(0);
+            System.setProperty("business.oss.endpoint", oss.getEndpoint());
+        }
+    }
 
     @Before
     public void startBackend() throws Exception {
@@ -159,6 +172,20 @@ public abstract class AppTestBase {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /** The visible TextView under root showing exactly text. */
+    protected static TextView withText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -3,6 +3,7 @@ package com.evlavik.business.net.oss;
 import android.text.format.DateFormat;
 import android.util.Log;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -18,6 +19,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Date;
@@ -27,7 +29,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class UploadPic {
-    private static final String ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
+    // The "business.oss.endpoint" system property points uploads at another OSS endpoint.
+    private static final String ENDPOINT = System.getProperty("business.oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com");
     private static final String ACCESS_KEY_ID = "YOUR_ACCESS_KEY_ID";
     private static final String ACCESS_KEY_SECRET = "YOUR_ACCESS_KEY_SECRET";
     private static final String BUCKET_NAME = "evlavik";
@@ -50,7 +53,10 @@ public class UploadPic {
     public static void init() {
         service.execute(() -> {
             OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET);
-            ossClient = new OSSClient(BusinessContext.context, ENDPOINT, credentialProvider);
+            // An endpoint given by IP is reached with this Host header (unused for the default endpoint).
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setIpWithHeader(URI.create(ENDPOINT).getHost());
+            ossClient = new OSSClient(BusinessContext.context, ENDPOINT, credentialProvider, conf);
         });
     }
 
@@ -67,6 +73,9 @@ public class UploadPic {
                 Log.e("oss", "put_success");
                 // The URL is built only after the put succeeds, from the same bucket and key.
                 String url = client.presignPublicObjectURL(BUCKET_NAME, objectKey);
+                // The SDK leaves the endpoint's port out of this URL; an endpoint with one keeps it.
+                int port = URI.create(ENDPOINT).getPort();
+                url = port == -1 ? url : url.replaceFirst("^(\\w+://[^/]+)", "$1:" + port);
                 ossListener.onSuccess(url);
             }
 

@@ -1,0 +1,91 @@
+package com.evlavik.business.ui.shopcreate.shopcreate2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlavik.business.AppTestBase;
+import com.evlavik.business.R;
+import com.evlavik.business.net.BusinessApi;
+import com.evlavik.business.net.bean.QualificationInfoBean;
+import com.evlavik.business.ui.shopcreate.shopcreate3.ShopCreate3Fragment;
+import com.evlavik.business.ui.shoplist.ShopListFragment;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import okio.Okio;
+import stub.oss.OssServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J9's pictures: picked through PictureSelector, uploaded to the OSS stand-in, shown and saved. */
+public class ShopCreate2PictureTest extends AppTestBase {
+
+    @Test
+    public void pickedLicenseIsUploadedShownAndSaved() throws Exception {
+        login();
+        launch();
+        waitForTop(ShopListFragment.class);
+        RecyclerView list = top().getView().findViewById(R.id.rv);
+        waitUntil("shops", () -> list.getAdapter().getItemCount() == 6);
+        click(row(list, 3).findViewById(R.id.tv_again));   // S1004: its licence was refused
+        waitForTop(ShopCreate2Fragment.class);
+        ShopCreate2Fragment step2 = (ShopCreate2Fragment) top();
+        waitUntil("prefill", () -> step2.ivIdCard2.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
+
+        File png = new File(activity.getCacheDir(), "license.png");
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
+
+        // With the store down the upload fails, showing the OSS client's message.
+        int port = Integer.parseInt(oss.getEndpoint().replaceFirst(".*:", ""));
+        oss.stop();
+        pick(step2.ivBusinessLicense, png);
+        waitUntil("failure message", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Failed to connect to localhost"));
+        oss = OssServer.start(port);
+
+        pick(step2.ivBusinessLicense, png);
+        waitUntil("picture shown", () -> step2.ivBusinessLicense.getDrawable() != null);
+        click(step2.getView().findViewById(R.id.tv_confirm));
+        waitForTop(ShopCreate3Fragment.class);
+
+        QualificationInfoBean saved = BusinessApi.getQualificationInfo("S1004").blockingFirst().getData();
+        assertTrue(saved.getBusinessLicenseUrl(), saved.getBusinessLicenseUrl().startsWith(oss.getEndpoint() + "/"));
+        try (InputStream in = new URL(saved.getBusinessLicenseUrl()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(png.toPath()), Okio.buffer(Okio.source(in)).readByteArray());
+        }
+        assertEquals("https://evlavik.oss-cn-hangzhou.aliyuncs.com/shop/S1004/licence.jpg", saved.getLicenceUrl());
+    }
+
+    /** Taps the picture, chooses 相册 on the sheet and returns file as the picker's (cropped) result. */
+    private void pick(ImageView picture, File file) {
+        click(picture);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCut(true);
+        media.setCutPath(file.getPath());
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        idle();
+    }
+}

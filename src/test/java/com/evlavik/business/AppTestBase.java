@@ -3,6 +3,7 @@ package com.evlavik.business;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,9 +31,17 @@ import com.evlavik.business.ui.shoplist.ShopListFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,6 +181,25 @@ public abstract class AppTestBase {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /** A small PNG picture in the app's cache folder. */
+    protected File pngFile(String name) throws Exception {
+        File png = new File(activity.getCacheDir(), name);
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
+        return png;
+    }
+
+    /** Answers the picture picker the screen started with file, as PictureSelector returns a (cropped) pick. */
+    protected void returnPickedPicture(File file) {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCut(true);
+        media.setCutPath(file.getPath());
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        idle();
     }
 
     /** The visible TextView under root showing exactly text. */

@@ -53,7 +53,7 @@ public class ChatPushTest extends AppTestBase {
                 open(shadowOf(activity).getNextStartedActivity(), ConversationListActivity.class);
         assertEquals("消息", list.get().tvTitle.getText().toString());
         ViewGroup rows = list.get().findViewById(R.id.container);
-        View row = findText(rows, "小王");
+        View row = withText(rows, "小王");
         click(row);
         ActivityController<ConversationActivity> chat =
                 open(shadowOf(list.get()).getNextStartedActivity(), ConversationActivity.class);
@@ -62,21 +62,6 @@ public class ChatPushTest extends AppTestBase {
         assertTrue(chat.get().isFinishing());
         click(list.get().findViewById(R.id.iv_back));
         assertTrue(list.get().isFinishing());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** J55: a pushed order message posts a notification; tapping it opens that order's detail. */

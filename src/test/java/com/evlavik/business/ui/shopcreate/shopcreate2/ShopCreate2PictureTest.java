@@ -3,10 +3,7 @@ package com.evlavik.business.ui.shopcreate.shopcreate2;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,17 +15,12 @@ import com.evlavik.business.net.bean.QualificationInfoBean;
 import com.evlavik.business.ui.shopcreate.shopcreate3.ShopCreate3Fragment;
 import com.evlavik.business.ui.shoplist.ShopListFragment;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
-import javax.imageio.ImageIO;
 
 import okio.Okio;
 import stub.oss.OssServer;
@@ -52,8 +44,7 @@ public class ShopCreate2PictureTest extends AppTestBase {
         ShopCreate2Fragment step2 = (ShopCreate2Fragment) top();
         waitUntil("prefill", () -> step2.ivIdCard2.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
 
-        File png = new File(activity.getCacheDir(), "license.png");
-        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
+        File png = pngFile("license.png");
 
         // With the store down the upload fails, showing the OSS client's message.
         int port = Integer.parseInt(oss.getEndpoint().replaceFirst(".*:", ""));
@@ -79,13 +70,7 @@ public class ShopCreate2PictureTest extends AppTestBase {
     private void pick(ImageView picture, File file) {
         click(picture);
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCut(true);
-        media.setCutPath(file.getPath());
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        returnPickedPicture(file);
         idle();
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,18 +19,25 @@ import com.evlavik.business.AppTestBase;
 import com.evlavik.business.R;
 import com.evlavik.business.config.GlobalConfig;
 import com.evlavik.business.manager.BusinessUserManager;
+import com.evlavik.business.net.BusinessApi;
+import com.evlavik.business.net.bean.ShopInfoBean;
 import com.evlavik.business.ui.activities.ActivitiesFragment;
 import com.evlavik.business.ui.finance.FinanceFragment;
 import com.evlavik.business.ui.home.HomeFragment;
 import com.evlavik.business.ui.login.LoginFragment;
 import com.evlavik.business.ui.mine.MineFragment;
 import com.evlavik.business.ui.mine.about.AboutFragment;
+import com.evlavik.business.ui.mine.shopcenter.ShopCenterFragment;
 import com.evlavik.business.ui.order.OrderFragment;
 import com.evlavik.business.ui.order.orderdetail.OrderDetailFragment;
 import com.evlavik.business.ui.pettrade.PetTradeFragment;
 import com.evlavik.business.ui.shoplist.ShopListFragment;
 
+import com.goyourfly.multi_picture.MultiPictureView;
+
 import io.rong.imkit.RongIM;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -144,6 +153,50 @@ public class MainTabsTest extends AppTestBase {
         click(mine.getView().findViewById(R.id.tv_about));
         waitForTop(AboutFragment.class);
         assertEquals("v1.0.0", text(top(), R.id.tv_versionCode));
+    }
+
+    /** J50: the shop center shows the profile; a new description, cover and picture are saved and shown again. */
+    @Test
+    public void shopCenterEditsAreSavedAndShownAgain() throws Exception {
+        MainFragment main = enterShop(0);
+        tap(main, R.id.rbtn_mine);
+        click(MineFragment.getInstance().getView().findViewById(R.id.tv_shopCenter));
+        waitForTop(ShopCenterFragment.class);
+        View center = top().getView();
+        waitUntil("profile", () -> text(top(), R.id.tv_shopName).equals("萌宠乐园宠物店"));
+        MultiPictureView pictures = center.findViewById(R.id.mpv);
+        int shown = pictures.getChildCount();
+
+        ((EditText) center.findViewById(R.id.et_description)).setText("周末也营业");
+        click(center.findViewById(R.id.iv_shopCover));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
+        returnPickedPicture(pngFile("cover.png"));
+        waitUntilUploaded();
+        ArrayList<View> add = new ArrayList<>();
+        pictures.findViewsWithText(add, "add", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        click(add.get(0));
+        returnPickedPicture(pngFile("inside.png"));
+        assertEquals(shown + 1, pictures.getChildCount());
+        waitUntilUploaded();
+        click(center.findViewById(R.id.tv_confirm));
+        waitForToast("保存成功");
+
+        ShopInfoBean saved = BusinessApi.getShopInfo("S1001").blockingFirst().getData();
+        assertEquals("周末也营业", saved.getDescription());
+        assertTrue(saved.getShopCover(), saved.getShopCover().startsWith(oss.getEndpoint()));
+        String last = saved.getShopPictureArr().get(saved.getShopPictureArr().size() - 1);
+        assertTrue(last, last.startsWith(oss.getEndpoint()));
+        activity.onBackPressed();
+        idle();
+        click(MineFragment.getInstance().getView().findViewById(R.id.tv_shopCenter));
+        waitForTop(ShopCenterFragment.class);
+        waitUntil("saved description", () -> text(top(), R.id.et_description).equals("周末也营业"));
+    }
+
+    /** The screen shows its loading dialog while a picture uploads. */
+    private static void waitUntilUploaded() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil("upload", () -> !loading.isShowing());
     }
 
     /** J52: switch shop goes back to the shop list. */

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.evlavik.business.bean.UserData;
 import com.evlavik.business.manager.BusinessUserManager;
 import com.evlavik.business.net.BusinessApi;
+import com.evlavik.business.net.NetWorkManager;
 import com.evlavik.business.net.bean.HttpResult;
 import com.evlavik.business.ui.main.MainActivity;
 import com.evlavik.business.ui.main.MainFragment;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
@@ -70,7 +72,7 @@ public abstract class AppTestBase {
     protected ActivityController<? extends MainActivity> controller;
     protected MainActivity activity;
 
-    /** Before the first Application starts, since UploadPic reads its endpoint once. */
+    /** Before the Application starts: its UploadPic.init reads the endpoint. */
     @BeforeClass
     public static void startImageStore() {
         if (oss == null) {
@@ -167,6 +169,18 @@ public abstract class AppTestBase {
         waitUntil(type.getSimpleName() + " on top", () -> type.isInstance(top()));
     }
 
+    /** Waits until the app's requests have been answered and their results handled (e.g. a screen's prefill). */
+    protected static void waitForRequests() {
+        okhttp3.Dispatcher dispatcher = NetWorkManager.getClient().dispatcher();
+        int[] quiet = {0};
+        waitUntil("requests answered", () -> (dispatcher.runningCallsCount() == 0 ? ++quiet[0] : (quiet[0] = 0)) >= 5);
+    }
+
+    /** The view with this id on the top screen. */
+    protected <T extends View> T find(int id) {
+        return top().getView().findViewById(id);
+    }
+
     protected static void click(View view) {
         view.performClick();
         idle();
@@ -200,6 +214,14 @@ public abstract class AppTestBase {
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         idle();
+    }
+
+    /** Taps the picture, chooses 相册 on the sheet and answers as PictureSelector does, with file as the pick. */
+    protected void pickPicture(View picture, File file) throws InterruptedException {
+        Thread.sleep(800);   // the picker ignores a start within 0.8 s of the last one, as a double tap
+        click(picture);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
+        returnPickedPicture(file);
     }
 
     /** The visible TextView under root showing exactly text. */

@@ -29,8 +29,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class UploadPic {
-    // The "business.oss.endpoint" system property points uploads at another OSS endpoint.
-    private static final String ENDPOINT = System.getProperty("business.oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com");
+    private static final String ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
     private static final String ACCESS_KEY_ID = "YOUR_ACCESS_KEY_ID";
     private static final String ACCESS_KEY_SECRET = "YOUR_ACCESS_KEY_SECRET";
     private static final String BUCKET_NAME = "evlavik";
@@ -45,18 +44,21 @@ public class UploadPic {
         return thread;
     });
     private static OSSClient ossClient;
+    /** The endpoint of ossClient: ENDPOINT, or the one the "business.oss.endpoint" system property names. */
+    private static URI endpoint;
 
     /**
      * ossClient is only assigned once this pool task has run, so init must have completed before
      * the first upload.
      */
     public static void init() {
+        endpoint = URI.create(System.getProperty("business.oss.endpoint", ENDPOINT));
         service.execute(() -> {
             OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET);
             // An endpoint given by IP is reached with this Host header (unused for the default endpoint).
             ClientConfiguration conf = new ClientConfiguration();
-            conf.setIpWithHeader(URI.create(ENDPOINT).getHost());
-            ossClient = new OSSClient(BusinessContext.context, ENDPOINT, credentialProvider, conf);
+            conf.setIpWithHeader(endpoint.getHost());
+            ossClient = new OSSClient(BusinessContext.context, endpoint.toString(), credentialProvider, conf);
         });
     }
 
@@ -74,8 +76,7 @@ public class UploadPic {
                 // The URL is built only after the put succeeds, from the same bucket and key.
                 String url = client.presignPublicObjectURL(BUCKET_NAME, objectKey);
                 // The SDK leaves the endpoint's port out of this URL; an endpoint with one keeps it.
-                int port = URI.create(ENDPOINT).getPort();
-                url = port == -1 ? url : url.replaceFirst("^(\\w+://[^/]+)", "$1:" + port);
+                url = endpoint.getPort() == -1 ? url : url.replaceFirst("^(\\w+://[^/]+)", "$1:" + endpoint.getPort());
                 ossListener.onSuccess(url);
             }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ImageView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavik.business.AppTestBase;
@@ -14,19 +12,16 @@ import com.evlavik.business.net.BusinessApi;
 import com.evlavik.business.net.bean.QualificationInfoBean;
 import com.evlavik.business.ui.shopcreate.shopcreate3.ShopCreate3Fragment;
 import com.evlavik.business.ui.shoplist.ShopListFragment;
-import com.luck.picture.lib.PictureSelector;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-
 import okio.Okio;
 import stub.oss.OssServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9's pictures: picked through PictureSelector, uploaded to the OSS stand-in, shown and saved. */
@@ -37,25 +32,24 @@ public class ShopCreate2PictureTest extends AppTestBase {
         login();
         launch();
         waitForTop(ShopListFragment.class);
-        RecyclerView list = top().getView().findViewById(R.id.rv);
+        RecyclerView list = find(R.id.rv);
         waitUntil("shops", () -> list.getAdapter().getItemCount() == 6);
         click(row(list, 3).findViewById(R.id.tv_again));   // S1004: its licence was refused
         waitForTop(ShopCreate2Fragment.class);
         ShopCreate2Fragment step2 = (ShopCreate2Fragment) top();
-        waitUntil("prefill", () -> step2.ivIdCard2.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null);
-
+        waitForRequests();
         File png = pngFile("license.png");
 
         // With the store down the upload fails, showing the OSS client's message.
         int port = Integer.parseInt(oss.getEndpoint().replaceFirst(".*:", ""));
         oss.stop();
-        pick(step2.ivBusinessLicense, png);
+        pickPicture(step2.ivBusinessLicense, png);
         waitUntil("failure message", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Failed to connect to localhost"));
         oss = OssServer.start(port);
 
-        pick(step2.ivBusinessLicense, png);
+        pickPicture(step2.ivBusinessLicense, png);
         waitUntil("picture shown", () -> step2.ivBusinessLicense.getDrawable() != null);
-        click(step2.getView().findViewById(R.id.tv_confirm));
+        click(find(R.id.tv_confirm));
         waitForTop(ShopCreate3Fragment.class);
 
         QualificationInfoBean saved = BusinessApi.getQualificationInfo("S1004").blockingFirst().getData();
@@ -64,13 +58,5 @@ public class ShopCreate2PictureTest extends AppTestBase {
             assertArrayEquals(Files.readAllBytes(png.toPath()), Okio.buffer(Okio.source(in)).readByteArray());
         }
         assertEquals("https://evlavik.oss-cn-hangzhou.aliyuncs.com/shop/S1004/licence.jpg", saved.getLicenceUrl());
-    }
-
-    /** Taps the picture, chooses 相册 on the sheet and returns file as the picker's (cropped) result. */
-    private void pick(ImageView picture, File file) {
-        click(picture);
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
-        returnPickedPicture(file);
-        idle();
     }
 }

@@ -10,6 +10,7 @@ import com.evlavik.business.AppTestBase;
 import com.evlavik.business.R;
 import com.evlavik.business.net.BusinessApi;
 import com.evlavik.business.net.bean.QualificationInfoBean;
+import com.evlavik.business.ui.shopcreate.shopcreate1.ShopCreate1Fragment;
 import com.evlavik.business.ui.shopcreate.shopcreate3.ShopCreate3Fragment;
 import com.evlavik.business.ui.shoplist.ShopListFragment;
 
@@ -34,7 +35,10 @@ public class ShopCreate2PictureTest extends AppTestBase {
         waitForTop(ShopListFragment.class);
         RecyclerView list = find(R.id.rv);
         waitUntil("shops", () -> list.getAdapter().getItemCount() == 6);
-        click(row(list, 3).findViewById(R.id.tv_again));   // S1004: its licence was refused
+        click(row(list, 3).findViewById(R.id.tv_again));   // S1004: its address and licence were refused
+        waitForTop(ShopCreate1Fragment.class);
+        waitForRequests();
+        click(find(R.id.tv_confirm));
         waitForTop(ShopCreate2Fragment.class);
         ShopCreate2Fragment step2 = (ShopCreate2Fragment) top();
         waitForRequests();

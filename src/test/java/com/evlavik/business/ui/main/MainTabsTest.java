@@ -168,10 +168,9 @@ public class MainTabsTest extends AppTestBase {
         int shown = pictures.getChildCount();
 
         ((EditText) center.findViewById(R.id.et_description)).setText("周末也营业");
-        click(center.findViewById(R.id.iv_shopCover));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
-        returnPickedPicture(pngFile("cover.png"));
+        pickPicture(center.findViewById(R.id.iv_shopCover), pngFile("cover.png"));
         waitUntilUploaded();
+        Thread.sleep(800);   // the picker ignores a start within 0.8 s of the last one
         ArrayList<View> add = new ArrayList<>();
         pictures.findViewsWithText(add, "add", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         click(add.get(0));
@@ -231,10 +230,9 @@ public class MainTabsTest extends AppTestBase {
         backend.reset();
         tap(main, R.id.rbtn_mine);
         click(MineFragment.getInstance().getView().findViewById(R.id.iv_status));
-        waitUntil("logged out", () -> !BusinessUserManager.isLogin);
-        idle();
+        waitUntil("restart", () -> activity.isFinishing());
+        assertFalse(BusinessUserManager.isLogin);
         Intent restart = shadowOf(activity).getNextStartedActivity();
-        assertTrue(activity.isFinishing());
         controller.destroy();
         controller = org.robolectric.Robolectric.buildActivity(MainActivity.class, restart).setup();
         activity = controller.get();

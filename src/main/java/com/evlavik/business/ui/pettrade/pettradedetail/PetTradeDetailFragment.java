@@ -136,9 +136,10 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-        presenter.initData(data);
         initPickerData();
+        // The grid's picture loader is set before initData fills the grid.
         initMpv();
+        presenter.initData(data);
     }
 
     /**
@@ -456,6 +457,7 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
         } else {
             rbtnNo.setChecked(true);
         }
+        isSterilized = data.isPetSterilized();
         TypeSafer.textNotEmpty(etPetDeworming, String.valueOf(data.getPetDeworming()));
         TypeSafer.textNotEmpty(tvPetBirthday, DateUtil.formatYMD(data.getPetBirthday()));
         TypeSafer.textNotEmpty(etPetDescription, data.getPetDescription());
@@ -472,7 +474,7 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
     }
 
     /**
-     * Sent by onClickSave. It starts as true and changes only through onRadioCheck on a user tap.
+     * Sent by onClickSave. showData sets it from the listing; afterwards only a user tap changes it.
      */
     boolean isSterilized = true;
 
@@ -528,8 +530,7 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
     @OnCheckedChanged({R.id.rbtn_petSterilized_no, R.id.rbtn_petSterilized_yes})
     public void onRadioCheck(CompoundButton button, boolean isChecked) {
         // Only taps by the user get past this check. The setChecked calls in showData also fire
-        // this listener, but the button is not pressed then, so isSterilized keeps its current
-        // value until the user taps a button.
+        // this listener, but the button is not pressed then; showData sets isSterilized itself.
         if (!button.isPressed()) {
             return;
         }

@@ -110,23 +110,21 @@ public class PetTradeTest extends AppTestBase {
         return form.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** Answers the picker and waits until the upload's loading dialog closes. */
-    private void pickAndUpload(File file) throws InterruptedException {
-        returnPickedPicture(file);
-        Thread.sleep(800);  // PictureSelector ignores a second tap within 800 ms
+    private static void waitForUpload() {
         waitUntil("upload", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void pickCover(View form, File file) throws InterruptedException {
-        click(form.findViewById(R.id.iv_cover));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
-        pickAndUpload(file);
+        pickPicture(form.findViewById(R.id.iv_cover), file);
+        waitForUpload();
     }
 
     private void addPicture(View form, File file) throws InterruptedException {
         ViewGroup pictures = form.findViewById(R.id.mpv);
+        Thread.sleep(800);  // as pickPicture: the picker ignores a start within 0.8 s of the last one
         click(pictures.getChildAt(pictures.getChildCount() - 1));  // the "+" cell
-        pickAndUpload(file);
+        returnPickedPicture(file);
+        waitForUpload();
     }
 
     private void save(View form, int button, String message) {

@@ -411,13 +411,31 @@ public class AddGoodsData {
         };
 
         /**
-         * One spec value of an entry.
+         * One spec value of an entry, with the spec's and the value's ids.
          */
         @JSONType(ignores = "stability")
         public static class SpuSkuListBean implements Parcelable {
 
+            private String spuId;
             private String spuName;
+            private String skuId;
             private String skuName;
+
+            public String getSpuId() {
+                return spuId;
+            }
+
+            public void setSpuId(String spuId) {
+                this.spuId = spuId;
+            }
+
+            public String getSkuId() {
+                return skuId;
+            }
+
+            public void setSkuId(String skuId) {
+                this.skuId = skuId;
+            }
 
             public String getSpuName() {
                 return spuName;
@@ -439,13 +457,17 @@ public class AddGoodsData {
             }
 
             protected SpuSkuListBean(Parcel in) {
+                spuId = in.readString();
                 spuName = in.readString();
+                skuId = in.readString();
                 skuName = in.readString();
             }
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(spuId);
                 dest.writeString(spuName);
+                dest.writeString(skuId);
                 dest.writeString(skuName);
             }
 

@@ -196,10 +196,12 @@ public abstract class AppTestBase {
         return texts;
     }
 
-    /** A small PNG picture in the app's cache folder. */
+    /** A small PNG picture in the app's cache folder, its content differing by name. */
     protected File pngFile(String name) throws Exception {
         File png = new File(activity.getCacheDir(), name);
-        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
+        BufferedImage image = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, name.hashCode());
+        ImageIO.write(image, "png", png);
         return png;
     }
 

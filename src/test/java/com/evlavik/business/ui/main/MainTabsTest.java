@@ -227,7 +227,8 @@ public class MainTabsTest extends AppTestBase {
     @Test
     public void expiredSessionReturnsToLogin() throws Exception {
         MainFragment main = enterShop(0);
-        waitUntil("IM connected", () -> RongIM.getInstance().getUserInfo(RongIM.getCurrentUserId()) != null);
+        waitUntil("IM connected", () -> BusinessUserManager.getInstance().userData.getUser().getImUserId()
+                .equals(RongIM.getCurrentUserId()));
         backend.reset();
         tap(main, R.id.rbtn_mine);
         click(MineFragment.getInstance().getView().findViewById(R.id.iv_status));

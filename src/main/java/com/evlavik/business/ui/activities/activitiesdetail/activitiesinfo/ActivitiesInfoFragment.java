@@ -103,6 +103,8 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
 
     @Override
     public void initView(Bundle savedInstanceState, View v) {
+        // The grid's picture loader is set before initData fills the grid.
+        initMpv();
         presenter.initData(data);
         hideTitle();
         // Picker position equals list index, and onOptionsSelect reads the type code by that
@@ -111,8 +113,6 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
         presenter.typeDataList.add(new TypeData("聚会",1));
         presenter.typeDataList.add(new TypeData("比赛",2));
         presenter.typeDataList.add(new TypeData("课堂",3));
-
-        initMpv();
     }
 
     private void initMpv(){

@@ -168,6 +168,7 @@ public class FinanceTest extends AppTestBase {
         assertTrue(rows(bills, 1).get(0).contains("W2024051000002"));
 
         filter(bills, "全部");
+        waitForText(bills, R.id.tv_num, "11");
         pickRange(bills, 2024, 5, 10, 2024, 5, 15);
         waitForText(bills, R.id.tv_totalAmount, "800.00");
         List<String> rows = rows(bills, 2);

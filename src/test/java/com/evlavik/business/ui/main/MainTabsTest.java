@@ -149,7 +149,7 @@ public class MainTabsTest extends AppTestBase {
         tap(main, R.id.rbtn_mine);
         MineFragment mine = (MineFragment) MineFragment.getInstance();
         waitUntil("console", () -> text(mine, R.id.tv_shopName).equals("萌宠乐园宠物店"));
-        assertEquals("今日订单", text(mine, R.id.tv_todayTitle1));
+        waitUntil("today", () -> text(mine, R.id.tv_todayTitle1).equals("今日订单"));
         click(mine.getView().findViewById(R.id.tv_about));
         waitForTop(AboutFragment.class);
         assertEquals("v1.0.0", text(top(), R.id.tv_versionCode));

@@ -53,8 +53,6 @@ public abstract class BaseView extends View {
         invalidate();
     }
 
-    public List<Calendar> getItems() { return mItems; }
-
     /** True when the day is inside the range set by CalendarView.setRange (always true when unbound). */
     protected final boolean isInRange(Calendar calendar) {
         return mParent == null || mParent.isInRange(calendar);

@@ -10,7 +10,7 @@ public class Calendar implements Serializable, Comparable<Calendar> {
     private int day;
     private boolean currentMonth;
     private boolean currentDay;
-    private String lunar = "";
+    private final String lunar = "";
     private String scheme;
     private int schemeColor;
 
@@ -23,21 +23,15 @@ public class Calendar implements Serializable, Comparable<Calendar> {
     }
 
     public int getYear() { return year; }
-    public void setYear(int year) { this.year = year; }
     public int getMonth() { return month; }
-    public void setMonth(int month) { this.month = month; }
     public int getDay() { return day; }
-    public void setDay(int day) { this.day = day; }
     public boolean isCurrentMonth() { return currentMonth; }
     public void setCurrentMonth(boolean currentMonth) { this.currentMonth = currentMonth; }
     public boolean isCurrentDay() { return currentDay; }
     public void setCurrentDay(boolean currentDay) { this.currentDay = currentDay; }
     public String getLunar() { return lunar; }
-    public void setLunar(String lunar) { this.lunar = lunar; }
     public String getScheme() { return scheme; }
-    public void setScheme(String scheme) { this.scheme = scheme; }
     public int getSchemeColor() { return schemeColor; }
-    public void setSchemeColor(int schemeColor) { this.schemeColor = schemeColor; }
     public boolean hasScheme() { return scheme != null && scheme.length() > 0; }
 
     /** Start of this day in the default time zone. */

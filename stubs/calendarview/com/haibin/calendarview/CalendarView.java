@@ -40,7 +40,6 @@ public class CalendarView extends LinearLayout {
     private final TextView title;
     private final FrameLayout gridHolder;
     private BaseView grid;
-    private Class<?> weekViewClass;
     private boolean rangeMode;
     private Calendar selected, start, end;
     private Calendar min = new Calendar(1900, 1, 1), max = new Calendar(2099, 12, 31);
@@ -91,12 +90,8 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    public void setWeekView(Class<?> cls) { weekViewClass = cls; }
-
-    public Class<?> getWeekViewClass() { return weekViewClass; }
-
-    /** The view drawing the month grid (an instance of the month view class). */
-    public BaseView getMonthView() { return grid; }
+    /** Only the month grid is shown, so the week view class is not used. */
+    public void setWeekView(Class<?> cls) { }
 
     private void setGrid(BaseView v) {
         gridHolder.removeAllViews();
@@ -132,10 +127,6 @@ public class CalendarView extends LinearLayout {
 
     public int getCurDay() { return java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH); }
 
-    public int getShownYear() { return shownYear; }
-
-    public int getShownMonth() { return shownMonth; }
-
     public void scrollToCurrent() { scrollToCalendar(getCurYear(), getCurMonth(), getCurDay()); }
 
     /** Shows the month of that day (ignored outside the range); does not select it. */
@@ -169,7 +160,6 @@ public class CalendarView extends LinearLayout {
         if (rangeListener != null) rangeListener.onCalendarRangeSelect(calendar, true);
     }
 
-    public Calendar getSelectedCalendar() { return selected; }
 
     public Calendar getSelectStartCalendar() { return start; }
 

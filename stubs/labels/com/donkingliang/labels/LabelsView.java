@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -90,23 +89,10 @@ public class LabelsView extends ViewGroup {
         }
     }
 
-    public void clearAllSelect() {
+    private void clearAllSelect() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i).isSelected()) setSelected(i, false);
         }
-    }
-
-    public List<Integer> getSelectLabels() {
-        List<Integer> out = new ArrayList<>();
-        for (int i = 0; i < getChildCount(); i++) if (getChildAt(i).isSelected()) out.add(i);
-        return out;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> List<T> getSelectLabelDatas() {
-        List<T> out = new ArrayList<>();
-        for (int i : getSelectLabels()) out.add((T) getChildAt(i).getTag());
-        return out;
     }
 
     private void setSelected(int position, boolean select) {

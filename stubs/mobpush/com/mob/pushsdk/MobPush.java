@@ -1,6 +1,6 @@
 // Stand-in for the unserved MobPush SDK (com.mob.pushsdk). The push service is a host outside this
-// build, so this keeps the registered receivers and offers host-side entry points (for tests and
-// runs) that deliver messages to every registered receiver on the calling thread.
+// build, so this keeps the registered receivers and offers the host-side entry point (for tests and
+// runs) that delivers a custom message to every registered receiver on the calling thread.
 package com.mob.pushsdk;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MobPush {
     private static final List<MobPushReceiver> receivers = new CopyOnWriteArrayList<>();
-    private static volatile String alias;
-    private static volatile Context context;
 
     private MobPush() {
     }
@@ -24,36 +22,13 @@ public class MobPush {
         receivers.remove(receiver);
     }
 
-    public static List<MobPushReceiver> getReceivers() {
-        return receivers;
-    }
-
-    /** Reports the alias the host set (setAlias) to the receivers via onAliasCallback; none set: nothing. */
+    /** Asks the push service for this device's alias; no alias is bound here, so nothing is reported. */
     public static void getAlias() {
-        if (alias == null) return;
-        for (MobPushReceiver r : receivers) r.onAliasCallback(context, alias, 0, 0);
     }
 
     // ---- host side ----
 
-    /** Context handed to callbacks that have none of their own (getAlias). */
-    public static void setContext(Context c) {
-        context = c == null ? null : c.getApplicationContext();
-    }
-
-    public static void setAlias(String a) {
-        alias = a;
-    }
-
     public static void receiveCustomMessage(Context context, MobPushCustomMessage message) {
         for (MobPushReceiver r : receivers) r.onCustomMessageReceive(context, message);
-    }
-
-    public static void receiveNotifyMessage(Context context, MobPushNotifyMessage message) {
-        for (MobPushReceiver r : receivers) r.onNotifyMessageReceive(context, message);
-    }
-
-    public static void openNotifyMessage(Context context, MobPushNotifyMessage message) {
-        for (MobPushReceiver r : receivers) r.onNotifyMessageOpenedReceive(context, message);
     }
 }

@@ -17,8 +17,7 @@ import java.util.List;
 
 /**
  * Child i (< list size) is a FrameLayout holding the picture's ImageView and a "×" delete control
- * (content description "delete"); the last child, while editable and under max, is the "+" add cell
- * (content description "add"). XML attributes read by name: max, editable, span.
+ * (content description "delete"); the last child is the "+" add cell (content description "add").
  */
 public class MultiPictureView extends ViewGroup {
     public interface ImageLoader {
@@ -37,9 +36,7 @@ public class MultiPictureView extends ViewGroup {
     private final List<Uri> list = new ArrayList<>();
     private AddClickCallback addCallback;
     private DeleteClickCallback deleteCallback;
-    private int max = Integer.MAX_VALUE;
-    private boolean editable = true;
-    private int span = 3;
+    private final int span = 3;
     private final int gap;
 
     public MultiPictureView(Context context) { this(context, null); }
@@ -47,12 +44,6 @@ public class MultiPictureView extends ViewGroup {
     public MultiPictureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = (int) (6 * context.getResources().getDisplayMetrics().density);
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-            String n = attrs.getAttributeName(i);
-            if ("max".equals(n)) max = attrs.getAttributeIntValue(i, max);
-            else if ("span".equals(n)) span = Math.max(1, attrs.getAttributeIntValue(i, span));
-            else if ("editable".equals(n)) editable = attrs.getAttributeBooleanValue(i, editable);
-        }
         rebuild();
     }
 
@@ -62,17 +53,11 @@ public class MultiPictureView extends ViewGroup {
 
     public void setDeleteClickCallback(DeleteClickCallback c) { deleteCallback = c; }
 
-    public void setMax(int max) { this.max = max; rebuild(); }
-
-    public void setEditable(boolean editable) { this.editable = editable; rebuild(); }
-
     public void setList(List<Uri> uris) {
         list.clear();
         if (uris != null) list.addAll(uris);
         rebuild();
     }
-
-    public List<Uri> getList() { return new ArrayList<>(list); }
 
     private void rebuild() {
         removeAllViews();
@@ -84,34 +69,30 @@ public class MultiPictureView extends ViewGroup {
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             cell.addView(iv, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (imageLoader != null) imageLoader.loadImage(iv, list.get(i));
-            if (editable) {
-                TextView del = new TextView(c);
-                del.setText("×");
-                del.setTextColor(Color.WHITE);
-                del.setBackgroundColor(0x88000000);
-                del.setGravity(Gravity.CENTER);
-                del.setContentDescription("delete");
-                del.setOnClickListener(v -> {
-                    if (deleteCallback != null) deleteCallback.onDeleted(iv, index);
-                });
-                int s = gap * 4;
-                cell.addView(del, new FrameLayout.LayoutParams(s, s, Gravity.TOP | Gravity.END));
-            }
+            TextView del = new TextView(c);
+            del.setText("×");
+            del.setTextColor(Color.WHITE);
+            del.setBackgroundColor(0x88000000);
+            del.setGravity(Gravity.CENTER);
+            del.setContentDescription("delete");
+            del.setOnClickListener(v -> {
+                if (deleteCallback != null) deleteCallback.onDeleted(iv, index);
+            });
+            int s = gap * 4;
+            cell.addView(del, new FrameLayout.LayoutParams(s, s, Gravity.TOP | Gravity.END));
             addView(cell);
         }
-        if (editable && list.size() < max) {
-            TextView add = new TextView(c);
-            add.setText("+");
-            add.setTextSize(28);
-            add.setTextColor(Color.GRAY);
-            add.setGravity(Gravity.CENTER);
-            add.setBackgroundColor(0xffeeeeee);
-            add.setContentDescription("add");
-            add.setOnClickListener(v -> {
-                if (addCallback != null) addCallback.onAddClick(this);
-            });
-            addView(add);
-        }
+        TextView add = new TextView(c);
+        add.setText("+");
+        add.setTextSize(28);
+        add.setTextColor(Color.GRAY);
+        add.setGravity(Gravity.CENTER);
+        add.setBackgroundColor(0xffeeeeee);
+        add.setContentDescription("add");
+        add.setOnClickListener(v -> {
+            if (addCallback != null) addCallback.onAddClick(this);
+        });
+        addView(add);
     }
 
     private int cellSize(int width) {

@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class PromptDialog {
@@ -41,32 +40,9 @@ public class PromptDialog {
         show(box, Gravity.BOTTOM);
     }
 
-    /** A cancelable spinner with an optional message. */
-    public void showLoading(String msg) {
-        dismiss();
-        LinearLayout box = new LinearLayout(activity);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER);
-        box.addView(new ProgressBar(activity));
-        if (!TextUtils.isEmpty(msg)) box.addView(row(msg, 14, Color.DKGRAY));
-        show(box, Gravity.CENTER);
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         dialog = null;
-    }
-
-    public void dismissImmediately() {
-        dismiss();
     }
 
     private TextView row(String text, float sp, int color) {

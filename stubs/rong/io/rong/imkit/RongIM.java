@@ -20,13 +20,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Host side (what the IM server would do): setUserIdForToken, setUnreadCount, addConversation.
+ * Host side (what the IM server would do): setUnreadCount, addConversation.
  * Screens are opened by implicit ACTION_VIEW intents: rong://&lt;package&gt;/conversationlist and
  * rong://&lt;package&gt;/conversation/private?targetId=..&amp;title=..
  */
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
-    private static final Map<String, String> tokenUsers = new HashMap<>();
     private static final List<Object> templates = new ArrayList<>();
     private static String currentUserId;
 
@@ -37,9 +36,6 @@ public class RongIM {
 
     public static RongIM getInstance() { return INSTANCE; }
 
-    /** Host side: the user id a token belongs to (a token not set here stands for itself). */
-    public static void setUserIdForToken(String token, String userId) { tokenUsers.put(token, userId); }
-
     /** Answers on the main looper: onDatabaseOpened + onSuccess(userId), or onError(RC_CONN_TOKEN_INCORRECT) for an empty token. */
     public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -47,7 +43,7 @@ public class RongIM {
                 if (callback != null) callback.onError(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
                 return;
             }
-            String id = tokenUsers.containsKey(token) ? tokenUsers.get(token) : token;
+            String id = token;   // the IM user a token belongs to is known only to the IM server: the token stands for it
             currentUserId = id;
             if (callback != null) {
                 callback.onDatabaseOpened(RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
@@ -59,8 +55,6 @@ public class RongIM {
     public static String getCurrentUserId() { return currentUserId; }
 
     public static void registerMessageTemplate(Object provider) { templates.add(provider); }
-
-    public static List<Object> getMessageTemplates() { return templates; }
 
     public void refreshUserInfoCache(UserInfo info) {
         if (info != null) userInfos.put(info.getUserId(), info);
@@ -89,15 +83,11 @@ public class RongIM {
         observer.onCountChanged(unreadCount);
     }
 
-    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) { observers.remove(observer); }
-
     /** Host side: the total unread count changed; every observer hears it. */
     public void setUnreadCount(int count) {
         unreadCount = count;
         for (IUnReadMessageObserver o : new ArrayList<>(observers)) o.onCountChanged(count);
     }
-
-    public int getUnreadCount() { return unreadCount; }
 
     /** Host side: a private conversation the list shows. */
     public void addConversation(String targetId, String title) {

@@ -22,7 +22,6 @@ public class Conversation {
         this.conversationTitle = conversationTitle;
     }
 
-    public ConversationType getConversationType() { return conversationType; }
     public String getTargetId() { return targetId; }
     public String getConversationTitle() { return conversationTitle; }
 }

@@ -16,6 +16,4 @@ public class PushNotificationMessage implements Serializable {
     }
 
     public String getTargetId() { return targetId; }
-    public String getPushTitle() { return pushTitle; }
-    public String getPushContent() { return pushContent; }
 }

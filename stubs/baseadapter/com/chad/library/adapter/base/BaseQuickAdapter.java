@@ -89,10 +89,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public View getEmptyView() {
-        return emptyView;
-    }
-
     private boolean emptyShown() {
         return emptyView != null && mData.isEmpty();
     }
@@ -174,12 +170,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
-    public boolean isLoadMoreEnable() {
+    private boolean isLoadMoreEnable() {
         return loadMoreEnabled && loadMoreListener != null;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     /** This page arrived; the next bind of the last row may request another. */

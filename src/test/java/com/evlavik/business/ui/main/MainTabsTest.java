@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavik.business.AppTestBase;
 import com.evlavik.business.R;
+import com.evlavik.business.bean.PushBean;
 import com.evlavik.business.config.GlobalConfig;
+import com.evlavik.business.config.event.BusinessEvent;
 import com.evlavik.business.manager.BusinessUserManager;
 import com.evlavik.business.net.BusinessApi;
 import com.evlavik.business.net.bean.ShopInfoBean;
@@ -39,6 +41,7 @@ import io.rong.imkit.RongIM;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +124,24 @@ public class MainTabsTest extends AppTestBase {
         waitUntil("console", () -> text(home, R.id.tv_shopName).equals("安心宠物托运"));
         assertEquals("宠物托运店铺", text(home, R.id.tv_shopType));
         assertEquals(R.drawable.ic_rest, drawableOf(home, R.id.iv_status));
+    }
+
+    /** J13 rule: shop types other than 0 and 1 read no console, so a reload leaves home as it was. */
+    @Test
+    public void noConsoleForOtherShopTypes() throws Exception {
+        enterShop(0);
+        HomeFragment home = (HomeFragment) HomeFragment.getInstance();
+        waitUntil("console", () -> drawableOf(home, R.id.iv_status) == R.drawable.ic_dobusiness);
+        BusinessApi.updateBusinessState("S1001", 0).blockingFirst();
+        PushBean push = new PushBean();
+        push.setOrderId("P202405020002");
+        GlobalConfig.currentShopType = 2;
+        EventBus.getDefault().post(new BusinessEvent(19, push));   // home reloads its console on a push
+        waitForRequests();
+        assertEquals(R.drawable.ic_dobusiness, drawableOf(home, R.id.iv_status));
+        GlobalConfig.currentShopType = 0;
+        EventBus.getDefault().post(new BusinessEvent(19, push));
+        waitUntil("console read again", () -> drawableOf(home, R.id.iv_status) == R.drawable.ic_rest);
     }
 
     /** J14: the open/rest switch flips the shop's state (1 to 0, else to 1) and both tabs show it. */

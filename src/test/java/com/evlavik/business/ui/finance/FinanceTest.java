@@ -169,6 +169,8 @@ public class FinanceTest extends AppTestBase {
 
         filter(bills, "全部");
         waitForText(bills, R.id.tv_num, "11");
+        rows(bills, 11);
+        waitForRequests();   // both pages in: no reload still running when the dates change
         pickRange(bills, 2024, 5, 10, 2024, 5, 15);
         waitForText(bills, R.id.tv_totalAmount, "800.00");
         List<String> rows = rows(bills, 2);

@@ -315,11 +315,13 @@ public class BackendServer {
     }
 
     private Res imToken(String user) {
+        String imUserId = account(user).getString("imUserId");
         String t = imTokens.get(user);
-        if (t == null) imTokens.put(user, t = "rc-" + uuid());
+        // The IM server reads the user a token was issued for from its part after '@' (stubs/rong RongIM.connect).
+        if (t == null) imTokens.put(user, t = "rc-" + uuid() + "@" + imUserId);
         JSONObject o = new JSONObject(true);
         o.put("token", t);
-        o.put("userId", account(user).getString("imUserId"));
+        o.put("userId", imUserId);
         return ok(o);
     }
 

@@ -36,14 +36,18 @@ public class RongIM {
 
     public static RongIM getInstance() { return INSTANCE; }
 
-    /** Answers on the main looper: onDatabaseOpened + onSuccess(userId), or onError(RC_CONN_TOKEN_INCORRECT) for an empty token. */
+    /**
+     * Answers on the main looper: onDatabaseOpened + onSuccess(userId) with the user the token was issued
+     * for (its part after the last '@', as the backend stand-in issues it), or onError(RC_CONN_TOKEN_INCORRECT)
+     * for a token that names no user.
+     */
     public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(token)) {
+            String id = token == null || token.indexOf('@') < 0 ? "" : token.substring(token.lastIndexOf('@') + 1);
+            if (TextUtils.isEmpty(id)) {
                 if (callback != null) callback.onError(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
                 return;
             }
-            String id = token;   // the IM user a token belongs to is known only to the IM server: the token stands for it
             currentUserId = id;
             if (callback != null) {
                 callback.onDatabaseOpened(RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);

@@ -75,10 +75,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Tells the list that this row went and the rows after it moved up, so each row keeps its own holder. */
     public void remove(int position) {
         if (position < 0 || position >= mData.size()) return;
         mData.remove(position);
-        notifyDataSetChanged();
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mData.size() - position);
     }
 
     // ---- empty view ----

@@ -243,14 +243,20 @@ public class CommodityTest extends AppTestBase {
         click(service.findViewById(R.id.tv_mainRight));
         type(row(rows, 2), R.id.et_name, "精油护理");
         type(row(rows, 2), R.id.et_count, "1瓶");
-        click(row(rows, 1).findViewById(R.id.iv_delete));
+        click(service.findViewById(R.id.tv_mainRight));
+        type(row(rows, 3), R.id.et_name, "修剪指甲");
+        type(row(rows, 3), R.id.et_count, "1次");
+        click(row(rows, 1).findViewById(R.id.iv_delete));  // a middle row of four: the rows after it keep their texts
+        List<String> shownRows = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) shownRows.add(text(row(rows, i), R.id.et_name) + " " + text(row(rows, i), R.id.et_count));
+        assertEquals(Arrays.asList("沐浴 1次", "精油护理 1瓶", "修剪指甲 1次"), shownRows);
         click(service.findViewById(R.id.tv_confirm));
         waitForTop(AddCommodityFragment.class);
         click(form.findViewById(R.id.tv_save));
         waitForToast("修改成功");
         List<String> saved = new ArrayList<>();
         for (AddGoodsData.GoodsDetailsBean detail : stored("小型犬洗澡").getGoodsDetails()) saved.add(detail.getNameDes() + " " + detail.getCountDes());
-        assertEquals(Arrays.asList("沐浴 1次", "精油护理 1瓶"), saved);
+        assertEquals(shownRows, saved);
     }
 
     /** J28: specs get their values and ids from the backend's uuids; confirming them fetches every combination. */

@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import com.evlavik.business.AppTestBase;
 import com.evlavik.business.R;
+import com.evlavik.business.bean.IMUserBean;
+import com.evlavik.business.bean.VersionBean;
+import com.evlavik.business.bean.WelComeBean;
 import com.evlavik.business.net.BusinessApi;
 import com.evlavik.business.net.bean.HttpResult;
 import com.evlavik.business.ui.home.HomeFragment;
@@ -26,6 +29,9 @@ import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushCustomMessage;
 
 import io.rong.imkit.RongIM;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,14 +103,17 @@ public class ChatPushTest extends AppTestBase {
         return shadowOf(news.getDrawable()).getCreatedFromResId();
     }
 
-    /** J57: the version and welcome calls reach the backend without a login and return its data. */
+    /** J57: the version and welcome calls reach the backend without a login and return its data; so does the IM user call after one. */
     @Test
     public void versionAndWelcomeCalls() {
-        HttpResult<?> version = BusinessApi.lastVersion().blockingFirst();
+        HttpResult<VersionBean> version = BusinessApi.lastVersion().blockingFirst();
         assertTrue(version.getMessage(), version.isSuccess());
-        assertNotNull(version.getData());
-        HttpResult<?> welcome = BusinessApi.getWelcomePicture().blockingFirst();
+        assertEquals("1.2.0", version.getData().getVersionName());
+        HttpResult<WelComeBean> welcome = BusinessApi.getWelcomePicture().blockingFirst();
         assertTrue(welcome.getMessage(), welcome.isSuccess());
-        assertNotNull(welcome.getData());
+        assertEquals("https://evlavik.oss-cn-hangzhou.aliyuncs.com/app/welcome/spring.jpg", welcome.getData().getPictureUrl());
+        login();
+        List<IMUserBean> users = BusinessApi.getIMUserBeans(Collections.singletonList("u_20001")).blockingFirst().getData();
+        assertEquals("小林", users.get(0).getNickName());
     }
 }

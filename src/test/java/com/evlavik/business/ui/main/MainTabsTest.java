@@ -78,6 +78,7 @@ public class MainTabsTest extends AppTestBase {
             String imUserId = BusinessUserManager.getInstance().userData.getUser().getImUserId();
             return imUserId.equals(RongIM.getCurrentUserId()) && RongIM.getInstance().getUserInfo(imUserId) != null;
         });
+        assertEquals("m_10001", BusinessUserManager.getInstance().userData.getUser().getImUserId());  // the token's user
 
         activity.onBackPressed();
         assertEquals("双击退出", ShadowToast.getTextOfLatestToast());

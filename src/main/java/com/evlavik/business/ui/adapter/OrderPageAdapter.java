@@ -19,6 +19,10 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class OrderPageAdapter extends FragmentPagerAdapter {
     private List<Integer> types;
     List<SupportFragment> fragments = new ArrayList<>();
+    private String keyWord = "";
+    private Integer state;
+    private Calendar startTime;
+    private Calendar endTime;
 
     public OrderPageAdapter(List<Integer> types, FragmentManager fm) {
         super(fm);
@@ -28,6 +32,7 @@ public class OrderPageAdapter extends FragmentPagerAdapter {
 
     public Fragment getItem(int position) {
         OrderItemFragment orderItemFragment = new OrderItemFragment(types.get(position));
+        orderItemFragment.setNewData(keyWord, state, startTime, endTime);
         fragments.add(orderItemFragment);
         return orderItemFragment;
     }
@@ -37,10 +42,13 @@ public class OrderPageAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Passes the filters only to fragments created so far. Pages whose fragment does not exist yet
-     * get nothing.
+     * Passes the filters to the fragments created so far and keeps them for the pages created later.
      */
     public void setNewData(String keyWord, Integer state, Calendar startTime, Calendar endTime) {
+        this.keyWord = keyWord;
+        this.state = state;
+        this.startTime = startTime;
+        this.endTime = endTime;
         for (int i = 0; i < fragments.size(); i++) {
             ((OrderItemFragment) fragments.get(i)).setNewData(keyWord, state, startTime, endTime);
         }

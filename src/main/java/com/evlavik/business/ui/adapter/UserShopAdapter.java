@@ -80,6 +80,7 @@ public class UserShopAdapter extends BaseQuickAdapter<UserShopBean, BaseViewHold
                 tv_complete.setVisibility(View.VISIBLE);
                 tv_wait.setVisibility(View.GONE);
                 tv_createTime.setVisibility(View.VISIBLE);
+                tv_create.setVisibility(View.GONE);
                 tv_again.setVisibility(View.GONE);
                 tv_expiresTime.setVisibility(View.GONE);
                 tv_tip.setVisibility(View.VISIBLE);
@@ -91,6 +92,7 @@ public class UserShopAdapter extends BaseQuickAdapter<UserShopBean, BaseViewHold
                 shopStateTip = "提示：预计2个工作日完善审核";
                 tv_complete.setVisibility(View.GONE);
                 tv_expiresTime.setVisibility(View.GONE);
+                tv_createTime.setVisibility(View.GONE);
                 tv_create.setVisibility(View.GONE);
                 tv_enter.setVisibility(View.GONE);
                 tv_wait.setVisibility(View.VISIBLE);
@@ -105,6 +107,7 @@ public class UserShopAdapter extends BaseQuickAdapter<UserShopBean, BaseViewHold
                 shopStateTip="";
                 tv_complete.setVisibility(View.GONE);
                 tv_expiresTime.setVisibility(View.VISIBLE);
+                tv_createTime.setVisibility(View.GONE);
                 tv_create.setVisibility(View.GONE);
                 tv_enter.setVisibility(View.VISIBLE);
                 tv_wait.setVisibility(View.GONE);
@@ -119,6 +122,7 @@ public class UserShopAdapter extends BaseQuickAdapter<UserShopBean, BaseViewHold
                 shopStateTip = item.getErrorMsg();
                 tv_complete.setVisibility(View.GONE);
                 tv_expiresTime.setVisibility(View.GONE);
+                tv_createTime.setVisibility(View.GONE);
                 tv_tip.setVisibility(View.VISIBLE);
                 tv_create.setVisibility(View.GONE);
                 tv_enter.setVisibility(View.GONE);

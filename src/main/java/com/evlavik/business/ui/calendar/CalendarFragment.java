@@ -144,6 +144,9 @@ public class CalendarFragment extends BaseBackFragment<CalendarView, CalendarPre
             calendarView.setOnCalendarSelectListener(this);
         } else  {
             calendarView.setSelectRangeMode();
+            // Only the range listener is registered, so only currentStartCalendar and
+            // currentEndCalendar are filled here, the preselected range among them.
+            calendarView.setOnCalendarRangeSelectListener(this);
             if (startCalendar != null) {
                 calendarView.setSelectStartCalendar(startCalendar);
             }
@@ -162,9 +165,6 @@ public class CalendarFragment extends BaseBackFragment<CalendarView, CalendarPre
             calendarView.post(()-> {
                 calendarView.scrollToCurrent();
             });
-            // Only the range listener is registered, so only currentStartCalendar and
-            // currentEndCalendar are filled here.
-            calendarView.setOnCalendarRangeSelectListener(this);
         }
 
         calendarView.setOnMonthChangeListener(this);

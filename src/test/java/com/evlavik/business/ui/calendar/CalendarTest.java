@@ -58,7 +58,12 @@ public class CalendarTest extends AppTestBase {
     @Test
     public void eachCallerGetsThePickedRange() throws Exception {
         home = enterShop(0).getView();
-        assertEquals("20240503-20240509", pickRange(orderTab(), MainFragment.class));
+        View orders = orderTab();
+        assertEquals("20240503-20240509", pickRange(orders, MainFragment.class));
+        openCalendar(orders);  // reopened with that range: confirming gives it back as it is
+        confirm();
+        waitForTop(MainFragment.class);
+        assertEquals("20240503-20240509", ((TextView) orders.findViewById(R.id.tv_calendar)).getText().toString());
 
         click(home.findViewById(R.id.tv_activityManage));
         waitForTop(ActivitiesFragment.class);

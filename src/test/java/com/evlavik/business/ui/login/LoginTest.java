@@ -9,11 +9,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evlavik.business.AppTestBase;
 import com.evlavik.business.R;
 import com.evlavik.business.manager.BusinessUserManager;
 import com.evlavik.business.ui.shoplist.ShopListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +110,12 @@ public class LoginTest extends AppTestBase {
         assertRow(list, 3, "审核不通过", R.id.tv_again);
         assertRow(list, 4, "提示：请完善店铺信息", R.id.tv_complete);
         assertRow(list, 5, null, R.id.tv_create);
+        List<List<String>> firstLoad = new ArrayList<>();
+        for (int i = 0; i < 6; i++) firstLoad.add(visibleTexts(row(list, i)));
+        for (int i = 0; i < 6; i++) assertEquals(i == 4, firstLoad.get(i).toString().contains("创建日期"));  // state 0 alone
+        pullToRefresh((SwipeRefreshLayout) list.getParent());
+        waitUntil("refreshed", () -> !((SwipeRefreshLayout) list.getParent()).isRefreshing() && list.getAdapter().getItemCount() == 6);
+        for (int i = 0; i < 6; i++) assertEquals(firstLoad.get(i), visibleTexts(row(list, i)));  // a recycled row looks as before
     }
 
     private static void assertRow(RecyclerView list, int position, String text, int button) {

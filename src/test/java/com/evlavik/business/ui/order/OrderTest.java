@@ -129,6 +129,7 @@ public class OrderTest extends AppTestBase {
         waitForTop(MainFragment.class);
         assertEquals("20240504-20240507", ((TextView) order.getView().findViewById(R.id.tv_calendar)).getText().toString());
         waitUntil("range", () -> Arrays.asList("P202405070007", "P202405060006", "P202405040004").equals(ids(all)));
+        assertEquals(Arrays.asList("P202405060006"), ids(tab(STARTED)));  // a page first opened after filtering gets the filters
     }
 
     /** J16: the detail shows the order, its specs, the actions its status allows and its delivery area. */

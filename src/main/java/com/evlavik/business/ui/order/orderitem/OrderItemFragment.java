@@ -55,7 +55,7 @@ public class OrderItemFragment extends BaseBackFragment<OrderItemView, OrderItem
 
     /**
      * The filters are stored before reloading, so refresh, load more and event reloads keep using
-     * them.
+     * them. A fragment whose view is not made yet (no presenter) loads them in initLazyView.
      */
     public void setNewData(String orderId, Integer orderType,
                            Calendar startCalendar, Calendar endCalendar) {
@@ -64,7 +64,9 @@ public class OrderItemFragment extends BaseBackFragment<OrderItemView, OrderItem
         this.startCalendar = startCalendar;
         this.endCalendar = endCalendar;
 
-        presenter.getOrderList(true, orderId, orderType, orderState, startCalendar, endCalendar);
+        if (presenter != null) {
+            presenter.getOrderList(true, orderId, orderType, orderState, startCalendar, endCalendar);
+        }
     }
 
     @Override
@@ -86,7 +88,7 @@ public class OrderItemFragment extends BaseBackFragment<OrderItemView, OrderItem
 
     @Override
     public void initLazyView(Bundle savedInstanceState) {
-        // Until setNewData is called, this loads with an empty orderId and null type and dates.
+        // Loads with the filters given so far: an empty orderId and null type and dates until one is set.
         presenter.getOrderList(true, orderId, orderType, orderState, startCalendar, endCalendar);
     }
 

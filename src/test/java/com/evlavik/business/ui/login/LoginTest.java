@@ -111,8 +111,10 @@ public class LoginTest extends AppTestBase {
         assertRow(list, 4, "提示：请完善店铺信息", R.id.tv_complete);
         assertRow(list, 5, null, R.id.tv_create);
         List<List<String>> firstLoad = new ArrayList<>();
-        for (int i = 0; i < 6; i++) firstLoad.add(visibleTexts(row(list, i)));
-        for (int i = 0; i < 6; i++) assertEquals(i == 4, firstLoad.get(i).toString().contains("创建日期"));  // state 0 alone
+        for (int i = 0; i < 6; i++) {
+            firstLoad.add(visibleTexts(row(list, i)));
+            assertEquals(i == 4, firstLoad.get(i).toString().contains("创建日期"));  // state 0 alone
+        }
         pullToRefresh((SwipeRefreshLayout) list.getParent());
         waitUntil("refreshed", () -> !((SwipeRefreshLayout) list.getParent()).isRefreshing() && list.getAdapter().getItemCount() == 6);
         for (int i = 0; i < 6; i++) assertEquals(firstLoad.get(i), visibleTexts(row(list, i)));  // a recycled row looks as before

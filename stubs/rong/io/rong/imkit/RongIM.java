@@ -58,6 +58,9 @@ public class RongIM {
 
     public static String getCurrentUserId() { return currentUserId; }
 
+    /** Disconnects: there is no current user until the next connect. */
+    public void logout() { currentUserId = null; }
+
     public static void registerMessageTemplate(Object provider) { templates.add(provider); }
 
     public void refreshUserInfoCache(UserInfo info) {

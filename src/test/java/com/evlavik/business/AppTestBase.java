@@ -43,6 +43,8 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import io.rong.imkit.RongIM;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -88,6 +90,7 @@ public abstract class AppTestBase {
         } else {
             backend.reset();
         }
+        RongIM.getInstance().logout();  // a new start has no IM connection until the app makes one
         // The screens the app caches as singletons belong to the previous test's activity.
         for (String name : new String[]{"login.LoginFragment", "shoplist.ShopListFragment", "main.MainFragment",
                 "home.HomeFragment", "order.OrderFragment", "commodity.CommodityFragment", "mine.MineFragment"}) {

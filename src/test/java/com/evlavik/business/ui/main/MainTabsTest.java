@@ -92,11 +92,11 @@ public class MainTabsTest extends AppTestBase {
     public void homeShowsConsoleOrdersAndShortcuts() throws Exception {
         enterShop(0);
         HomeFragment home = (HomeFragment) HomeFragment.getInstance();
-        waitUntil("console", () -> text(home, R.id.tv_shopName).equals("萌宠乐园宠物店"));
+        waitUntil("console and today's counters", () -> text(home, R.id.tv_shopName).equals("萌宠乐园宠物店")
+                && text(home, R.id.tv_todayTitle2).equals("待接单"));  // two requests
         assertEquals("宠物服务店铺", text(home, R.id.tv_shopType));
         assertEquals("店铺评分：5分", text(home, R.id.tv_score));
         assertEquals(R.drawable.ic_dobusiness, drawableOf(home, R.id.iv_status));
-        assertEquals("待接单", text(home, R.id.tv_todayTitle2));
         assertEquals("2", text(home, R.id.tv_todayCount2));
         RecyclerView orders = home.getView().findViewById(R.id.rv);
         waitUntil("orders to accept", () -> orders.getAdapter().getItemCount() == 2);

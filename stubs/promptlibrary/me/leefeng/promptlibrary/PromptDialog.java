@@ -40,6 +40,10 @@ public class PromptDialog {
         show(box, Gravity.BOTTOM);
     }
 
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         dialog = null;

@@ -22,7 +22,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         String content = intent.getExtras().getString("content");
         LogPrint.i(TAG, "click : " + content);
         PushBean bean = JSON.parseObject(content, PushBean.class);
-        if (RouseUtil.isRunningForeground(context)) {
+        if (!RouseUtil.isRunningForeground(context)) {
             RouseUtil.setTopApp(context);
         }
         EventBus.getDefault().post(new BusinessEvent(19,bean));

@@ -218,7 +218,7 @@ public class HomeFragment extends BaseMainFragment<HomeView, HomePresenter> impl
             supportedList.put(String.valueOf(Conversation.ConversationType.PRIVATE.getValue()), false);
             supportedList.put(String.valueOf(Conversation.ConversationType.GROUP.getValue()), false);
             supportedList.put(String.valueOf(Conversation.ConversationType.SYSTEM.getValue()), true);
-            RongIM.getInstance().startConversationList(_mActivity, null);
+            RongIM.getInstance().startConversationList(_mActivity, supportedList);
         }
     }
 

@@ -230,7 +230,7 @@ public class MineFragment extends BaseMainFragment<MineView, MinePresenter> impl
             conversationMap.put(String.valueOf(Conversation.ConversationType.PRIVATE.getValue()), false);
             conversationMap.put(String.valueOf(Conversation.ConversationType.GROUP.getValue()), false);
             conversationMap.put(String.valueOf(Conversation.ConversationType.SYSTEM.getValue()), true);
-            RongIM.getInstance().startConversationList(_mActivity, null);
+            RongIM.getInstance().startConversationList(_mActivity, conversationMap);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.evlavik.business.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -244,11 +245,16 @@ public class ActivitiesTest extends AppTestBase {
         assertTrue(!shown(finished, R.id.tv_quit) && !shown(finished, R.id.tv_save) && !shown(finished, R.id.tv_confirm));
     }
 
-    /** J33: edits are saved, and the list and the detail show them. */
+    /** J33: back closes the cover sheet only; edits are saved, and the list and the detail show them. */
     @Test
     public void editActivity() throws Exception {
         openList();
         View detail = openDetail("猫咪摄影大赛");
+        click(detail.findViewById(R.id.iv_cover));   // back closes the cover sheet and leaves the detail open
+        activity.onBackPressed();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(top() instanceof ActivitiesDetailFragment);
         type(detail, R.id.et_theme, "夏日猫咪摄影大赛");
         pickType(detail.findViewById(R.id.tv_kind), 1);
         type(detail, R.id.et_personCount, "35");
@@ -335,6 +341,8 @@ public class ActivitiesTest extends AppTestBase {
         refused(form, R.id.tv_confirm, "请选择开始时间");
         pickDay(form.findViewById(R.id.tv_startTime), 2024, 8, 20);
         refused(form, R.id.tv_confirm, "请输入期望来访人数");
+        type(form, R.id.et_personCount, "99999999999");
+        refused(form, R.id.tv_confirm, "请输入正确的期望来访人数");
         type(form, R.id.et_personCount, "40");
         refused(form, R.id.tv_confirm, "请输入活动地点");
         type(form, R.id.et_place, "滨江公园");
@@ -359,6 +367,8 @@ public class ActivitiesTest extends AppTestBase {
             refused(detail, R.id.tv_save, messages[i]);
             type(detail, fields[i], kept);
         }
+        type(detail, R.id.et_personCount, "99999999999");
+        refused(detail, R.id.tv_save, "请输入正确的期望来访人数");
         assertEquals(0, BusinessApi.getActivitiesInfo("A1004").blockingFirst().getData().getActivityPictureArr().size());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppTask;
 
 /** J54-J57: chat screens, order push notifications, the unread badge and the public version calls. */
 public class ChatPushTest extends AppTestBase {
@@ -70,7 +72,7 @@ public class ChatPushTest extends AppTestBase {
         assertTrue(list.get().isFinishing());
     }
 
-    /** J55: a pushed order message posts a notification; tapping it opens that order's detail. */
+    /** J55: a pushed order message posts a notification; tapping it brings the app to the front and opens that order's detail. */
     @Test
     public void pushedOrderNotificationOpensDetail() throws Exception {
         enterShop(0);
@@ -79,7 +81,15 @@ public class ChatPushTest extends AppTestBase {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(1);
         assertNotNull(notification);
+        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(context.getPackageName(), 1, null);
+        app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;   // the app is in the background
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.singletonList(app));
+        shadowOf(am).setAppTasks(Collections.singletonList(task));
         notification.contentIntent.send();
+        idle();
+        assertTrue(shadowOf(task).hasMovedToFront());
         waitForTop(OrderDetailFragment.class);
         TextView orderId = top().getView().findViewById(R.id.tv_orderId);
         waitUntil("the pushed order", () -> "P202405020002".equals(orderId.getText().toString()));

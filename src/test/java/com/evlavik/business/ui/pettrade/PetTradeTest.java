@@ -297,6 +297,8 @@ public class PetTradeTest extends AppTestBase {
         save(form, R.id.tv_confirm, "请选择疫苗针数");
         choose(form, R.id.tv_petVaccine, "第一针");
         save(form, R.id.tv_confirm, "请输入驱虫次数");
+        type(form, R.id.et_petDeworming, "99999999999");
+        save(form, R.id.tv_confirm, "请输入正确的驱虫次数");
         type(form, R.id.et_petDeworming, "1");
         save(form, R.id.tv_confirm, "请输入宠物描述");
         assertTrue(stored("团子").isEmpty());
@@ -316,6 +318,10 @@ public class PetTradeTest extends AppTestBase {
             save(detail, R.id.tv_save, messages[i]);
             type(detail, fields[i], kept);
         }
+        String deworming = text(detail, R.id.et_petDeworming);
+        type(detail, R.id.et_petDeworming, "99999999999");
+        save(detail, R.id.tv_save, "请输入正确的驱虫次数");
+        type(detail, R.id.et_petDeworming, deworming);
         ViewGroup pictures = detail.findViewById(R.id.mpv);
         while (pictures.getChildCount() > 1) {
             click(((ViewGroup) pictures.getChildAt(0)).getChildAt(1));  // the first picture's "×"

@@ -100,6 +100,8 @@ public class ShopCreationTest extends AppTestBase {
         assertEquals("喵星人美容馆", text(R.id.et_shopName));
         assertEquals("浙江省 杭州市 拱墅区", text(R.id.tv_selectAddress));
         assertEquals("莫干山路50号", text(R.id.et_Address));
+        pickRegion(4, 2, 0);   // 东莞市 has no districts
+        assertEquals("广东省 东莞市 ", text(R.id.tv_selectAddress));
         pickRegion(3, 1, 2);
         assertEquals("江苏省 苏州市 吴中区", text(R.id.tv_selectAddress));
         type(R.id.et_Address, "东吴北路1号");

@@ -171,8 +171,9 @@ public class AddActivitiesFragment extends BaseBackFragment<AddActivitiesView, A
     @Override
     public boolean onBackPressedSupport() {
         // The field stays null until the cover sheet has been opened once.
-        if (dialog != null) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+            return true;
         }
         return super.onBackPressedSupport();
     }

@@ -131,10 +131,15 @@ public class AddActivitiesPresenter extends BasePresenter {
             v.showMsg("请选择开始时间");
             return;
         }
-        // Only emptiness is checked here. count still has to be an integer string such as "30" for
-        // Integer.parseInt below.
+        // count has to be an integer string such as "30" for Integer.parseInt below.
         if (TextUtils.isEmpty(count)) {
             v.showMsg("请输入期望来访人数");
+            return;
+        }
+        try {
+            Integer.parseInt(count);
+        } catch (NumberFormatException e) {
+            v.showMsg("请输入正确的期望来访人数");
             return;
         }
         if (TextUtils.isEmpty(place)) {

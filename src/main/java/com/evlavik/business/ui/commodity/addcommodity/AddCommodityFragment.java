@@ -291,10 +291,10 @@ public class AddCommodityFragment extends BaseBackFragment<AddCommodityView, Add
 
     @Override
     public boolean onBackPressedSupport() {
-        // Dismisses the cover sheet but still delegates to super, so the press is not consumed
-        // here.
-        if (dialog != null) {
+        // A showing cover sheet is dismissed and the press consumed; otherwise super handles it.
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+            return true;
         }
         return super.onBackPressedSupport();
     }

@@ -363,12 +363,14 @@ public class AddCommodityPresenter extends BasePresenter {
                             // The view is filled only after every field is set, so callbacks from
                             // showData see the loaded state.
                             v.showData(stringHttpResult.getData());
+                        } else {
+                            v.showMsg(stringHttpResult.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        v.showMsg(ErrorHandler.getMessage(e.getMessage()));
                     }
 
                     @Override
@@ -424,10 +426,11 @@ public class AddCommodityPresenter extends BasePresenter {
      */
     public void getPetShopGoodsEntry() {
         // Sends the current spec list. The returned combinations replace entryListBeans in place,
-        // so call this again after the specs change.
+        // so call this again after the specs change; on a failure the old ones are dropped.
         BusinessApi.getPetShopGoodsEntry(specsBeans)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(lifeCycleCarrier)
                 .subscribe(new Observer<HttpResult<List<AddGoodsData.EntryListBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -439,12 +442,16 @@ public class AddCommodityPresenter extends BasePresenter {
                         if(listHttpResult.isSuccess()){
                             entryListBeans.clear();
                             entryListBeans.addAll(listHttpResult.getData());
+                        } else {
+                            entryListBeans.clear();
+                            v.showMsg(listHttpResult.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        entryListBeans.clear();
+                        v.showMsg(ErrorHandler.getMessage(e.getMessage()));
                     }
 
                     @Override

@@ -231,9 +231,10 @@ public class ShopCenterFragment extends BaseBackFragment<ShopCenterView, ShopCen
 
     @Override
     public boolean onBackPressedSupport() {
-        // Closes the photo source sheet if it is open. Back still goes on to the default handling.
-        if (dialog != null){
+        // Closes the photo source sheet if it is open, and takes the back press; else default handling.
+        if (dialog != null && dialog.isShowing()){
             dialog.dismiss();
+            return true;
         }
         return super.onBackPressedSupport();
     }

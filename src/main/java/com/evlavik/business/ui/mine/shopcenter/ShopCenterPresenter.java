@@ -50,11 +50,12 @@ public class ShopCenterPresenter extends BasePresenter {
 
                     @Override
                     public void onNext(HttpResult<ShopInfoBean> result) {
-                        // A result that is not a success is dropped with no message. Only
-                        // transport errors reach showMsg.
+                        // A result that is not a success shows the server's message.
                         if (result.isSuccess()) {
                             coverUrl = result.getData().getShopCover();
                             v.showData(result.getData());
+                        } else {
+                            v.showMsg(result.getMessage());
                         }
                     }
 

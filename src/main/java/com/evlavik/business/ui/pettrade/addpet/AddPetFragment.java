@@ -151,9 +151,10 @@ public class AddPetFragment extends BaseBackFragment<AddPetView,AddPetPresenter>
 
     @Override
     public boolean onBackPressedSupport() {
-        // Closes a sheet left open by onClickCover before leaving.
-        if(dialog!=null){
+        // A sheet left open by onClickCover takes the back press and is closed.
+        if(dialog!=null && dialog.isShowing()){
             dialog.dismiss();
+            return true;
         }
         return super.onBackPressedSupport();
     }

@@ -170,6 +170,12 @@ public class AddPetPresenter extends BasePresenter {
             v.showMsg("请输入驱虫次数");
             return;
         }
+        try {
+            Integer.parseInt(deworming);
+        } catch (NumberFormatException e) {
+            v.showMsg("请输入正确的驱虫次数");
+            return;
+        }
         
         if (TextUtils.isEmpty(description)) {
             v.showMsg("请输入宠物描述");

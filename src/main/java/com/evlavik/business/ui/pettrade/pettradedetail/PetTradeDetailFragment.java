@@ -197,10 +197,10 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
 
     @Override
     public boolean onBackPressedSupport() {
-        // The sheet is closed before the back press is handled, so it is not left showing over the
-        // previous screen.
-        if (dialog != null) {
+        // A showing sheet takes the back press and is closed; otherwise back is handled as usual.
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+            return true;
         }
         return super.onBackPressedSupport();
     }

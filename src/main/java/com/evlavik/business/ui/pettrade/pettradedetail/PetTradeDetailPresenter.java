@@ -237,6 +237,12 @@ public class PetTradeDetailPresenter extends BasePresenter {
             v.showMsg("请输入驱虫次数");
             return;
         }
+        try {
+            Integer.parseInt(petDeworming);
+        } catch (NumberFormatException e) {
+            v.showMsg("请输入正确的驱虫次数");
+            return;
+        }
         if (TextUtils.isEmpty(petDescription)) {
             v.showMsg("请输入宠物描述");
             return;
@@ -248,8 +254,7 @@ public class PetTradeDetailPresenter extends BasePresenter {
         bean.setPetName(petName);
         bean.setPetGrade(petGrade);
         bean.setPetTypeName(petTypeName);
-        // petDeworming must be a decimal integer. Integer.parseInt throws NumberFormatException
-        // for anything else, for example "2.5".
+        // petDeworming was checked above to be a decimal integer.
         bean.setPetDeworming(Integer.parseInt(petDeworming));
         bean.setPetSterilized(petSterilized);
         // petPrice is sent as entered, even when the price row is hidden.

@@ -106,7 +106,7 @@ public class ShopCreate1Fragment extends BaseBackFragment<ShopCreate1View, ShopC
         TypeSafer.textNotEmpty(etConnectPhone, data.getContactPhone());
         // The label keeps its layout text when all three region parts are empty.
         if (!TextUtils.isEmpty(data.getProvinceName()) || !TextUtils.isEmpty(data.getCityName()) || !TextUtils.isEmpty(data.getAreaName())) {
-            TypeSafer.text(tvSelectAddress, data.getProvinceName() + " " + data.getCityName() + " " + data.getAreaName());
+            TypeSafer.text(tvSelectAddress, data.getProvinceName() + " " + data.getCityName() + " " + (data.getAreaName() == null ? "" : data.getAreaName()));
         }
     }
 
@@ -130,7 +130,7 @@ public class ShopCreate1Fragment extends BaseBackFragment<ShopCreate1View, ShopC
         province = BusinessRegionManager.getInstance().getProvices().size() > 0 ? BusinessRegionManager.getInstance().getProvices().get(options1).getPickerViewText() : "";
         city = BusinessRegionManager.getInstance().getCitys().size() > 0 && BusinessRegionManager.getInstance().getCitys().get(options1).size() > 0 ? BusinessRegionManager.getInstance().getCitys().get(options1).get(options2) : "";
         district = BusinessRegionManager.getInstance().getCitys().size() > 0 && BusinessRegionManager.getInstance().getRegions().size() > 0 &&
-                BusinessRegionManager.getInstance().getRegions().size() > 0 ? BusinessRegionManager.getInstance().getRegions().get(options1).get(options2).get(options3) : "";
+                BusinessRegionManager.getInstance().getRegions().get(options1).get(options2).size() > 0 ? BusinessRegionManager.getInstance().getRegions().get(options1).get(options2).get(options3) : "";
         String tx = province + " " + city + " " + district;
         TypeSafer.text(tvSelectAddress, tx);
     }

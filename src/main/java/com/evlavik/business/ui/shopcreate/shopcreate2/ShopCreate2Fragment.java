@@ -270,8 +270,9 @@ public class ShopCreate2Fragment extends BaseBackFragment<ShopCreate2View, ShopC
     @Override
     public boolean onBackPressedSupport() {
         // dialog stays null until the first image tap.
-        if (dialog != null) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+            return true;
         }
         return super.onBackPressedSupport();
     }

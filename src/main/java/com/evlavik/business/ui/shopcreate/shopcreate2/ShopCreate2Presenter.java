@@ -203,12 +203,13 @@ public class ShopCreate2Presenter extends BasePresenter {
                     @Override
                     public void onNext(HttpResult<QualificationInfoBean> httpResult) {
                         if (httpResult.isSuccess()) {
-                            businessLicenseUrl = httpResult.getData().getBusinessLicenseUrl();
-                            licenseUrl = httpResult.getData().getLicenceUrl();
-                            card1Url = httpResult.getData().getIdPositiveUrl();
-                            card2Url = httpResult.getData().getIdBackUrl();
+                            QualificationInfoBean info = httpResult.getData();
+                            businessLicenseUrl = TextUtils.isEmpty(info.getBusinessLicenseUrl()) ? businessLicenseUrl : info.getBusinessLicenseUrl();
+                            licenseUrl = TextUtils.isEmpty(info.getLicenceUrl()) ? licenseUrl : info.getLicenceUrl();
+                            card1Url = TextUtils.isEmpty(info.getIdPositiveUrl()) ? card1Url : info.getIdPositiveUrl();
+                            card2Url = TextUtils.isEmpty(info.getIdBackUrl()) ? card2Url : info.getIdBackUrl();
                             // isEmpty also returns true for null, so images the server lacks leave
-                            // their slot untouched.
+                            // their slot, and a picture already uploaded to it, untouched.
                             if (!TextUtils.isEmpty(businessLicenseUrl)) {
                                 v.showBusinessLicense(businessLicenseUrl);
                             }

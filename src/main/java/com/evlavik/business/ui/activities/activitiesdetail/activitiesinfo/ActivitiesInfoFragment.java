@@ -190,9 +190,11 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
 
     @Override
     public boolean onBackPressedSupport() {
-        // Returning false leaves the back press to normal handling once the sheet is dismissed.
-        if (dialog!=null)
+        // A showing sheet takes the back press; otherwise false leaves it to normal handling.
+        if (dialog!=null && dialog.isShowing()) {
             dialog.dismiss();
+            return true;
+        }
         return false;
     }
 

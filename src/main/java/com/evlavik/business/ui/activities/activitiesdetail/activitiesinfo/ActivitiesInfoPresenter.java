@@ -178,6 +178,12 @@ public class ActivitiesInfoPresenter extends BasePresenter {
             v.showMsg("请输入期望来访人数");
             return;
         }
+        try {
+            Integer.parseInt(capacity);
+        } catch (NumberFormatException e) {
+            v.showMsg("请输入正确的期望来访人数");
+            return;
+        }
         if (TextUtils.isEmpty(location)) {
             v.showMsg("请输入活动地点");
             return;
@@ -195,8 +201,6 @@ public class ActivitiesInfoPresenter extends BasePresenter {
         bean.setActivityTypeCode(typeId);
         bean.setActivityTypeName(typeName);
         bean.setActivityStartTime(startTime);
-        // capacity is only checked for emptiness, so Integer.parseInt throws NumberFormatException
-        // on text such as "12a".
         bean.setActivityCapacity(Integer.parseInt(capacity));
         bean.setActivityLocation(location);
         bean.setActivityDescription(description);

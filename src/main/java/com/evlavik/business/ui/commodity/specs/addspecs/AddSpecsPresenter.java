@@ -4,6 +4,7 @@ import com.evlavik.business.net.BusinessApi;
 import com.evlavik.business.net.bean.HttpResult;
 import com.evlavik.business.ui.base.BasePresenter;
 import com.evlavik.business.ui.base.BaseView;
+import com.evlavik.business.utils.ErrorHandler;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,15 +42,17 @@ public  class AddSpecsPresenter extends BasePresenter {
                     @Override
                     public void onNext(HttpResult<String> result) {
                         // A failed result or an error (see onError) leaves the view unchanged and
-                        // shows nothing to the user.
+                        // shows the message.
                         if(result.isSuccess()){
                             specsView.setSpecsId(result.getData());
+                        } else {
+                            specsView.showMsg(result.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        specsView.showMsg(ErrorHandler.getMessage(e.getMessage()));
                     }
 
                     @Override

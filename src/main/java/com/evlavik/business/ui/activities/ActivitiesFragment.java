@@ -84,7 +84,7 @@ public class ActivitiesFragment extends BaseBackFragment<ActivitiesView, Activit
             darkenBackgroud(1f);
             hideSoftInput();
         });
-        window.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+        window.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 

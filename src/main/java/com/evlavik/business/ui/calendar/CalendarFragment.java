@@ -205,10 +205,11 @@ public class CalendarFragment extends BaseBackFragment<CalendarView, CalendarPre
 
     @Override
     public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
-        // isEnd false stores the start and true stores the end. Each field keeps its last value
-        // until the next callback of its kind overwrites it.
+        // isEnd false stores the start and true stores the end. A new start begins a new range,
+        // so it drops the end picked before it.
         if (!isEnd){
             currentStartCalendar=calendar;
+            currentEndCalendar=null;
             LogPrint.i(TAG,"开始日期："+calendar.getYear()+"年"+calendar.getMonth()+"月"+calendar.getDay()+"日");
         }else {
             currentEndCalendar=calendar;

@@ -89,7 +89,7 @@ public class OrderFragment extends BaseMainFragment<OrderView, OrderPresenter> i
             darkenBackgroud(1f);
             hideSoftInput();
         });
-        window.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+        window.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 

@@ -150,7 +150,7 @@ public class ActivitiesWindow extends PopupWindow {
 
     public void show(View parent,OnConfirmListener listener ){
         this.listener=listener;
-        showAsDropDown(parent,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+        showAsDropDown(parent,0,0,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 
 }

@@ -177,7 +177,7 @@ public class PetTradeWindow extends PopupWindow {
     public void show(View parent,OnConfirmListener listener ){
         // Replaces any listener from an earlier show.
         this.listener=listener;
-        showAsDropDown(parent,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+        showAsDropDown(parent,0,0,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 
 }

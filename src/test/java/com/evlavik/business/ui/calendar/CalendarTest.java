@@ -85,6 +85,23 @@ public class CalendarTest extends AppTestBase {
         }
     }
 
+    /** A tap before the picked end starts a new range: the old end is not given back with it. */
+    @Test
+    public void newStartDropsTheOldEnd() throws Exception {
+        home = enterShop(0).getView();
+        View orders = orderTab();
+        CalendarView calendar = openCalendar(orders);
+        calendar.clickDay(2024, 5, 3);
+        calendar.clickDay(2024, 5, 9);
+        calendar.clickDay(2024, 5, 5);
+        confirm();
+        waitForToast("请选择结束日期");
+        calendar.clickDay(2024, 5, 7);
+        confirm();
+        waitForTop(MainFragment.class);
+        assertEquals("20240505-20240507", ((TextView) orders.findViewById(R.id.tv_calendar)).getText().toString());
+    }
+
     /** Confirming needs a start, an end, and an end after the start; each miss keeps the calendar open. */
     @Test
     public void missingDatesAreRefused() throws Exception {

@@ -104,7 +104,7 @@ public class ApplyFragment extends BaseBackFragment<ApplyView, ApplyPresenter> i
             darkenBackgroud(1f);
             hideSoftInput();
         });
-        window.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+        window.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE );
     }
 

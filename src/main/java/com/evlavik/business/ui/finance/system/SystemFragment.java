@@ -103,7 +103,7 @@ public class SystemFragment extends BaseBackFragment<SystemView, SystemPresenter
             darkenBackgroud(1.0f);
             hideSoftInput();
         });
-        window.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+        window.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.RuntimeEnvironment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evlavik.business.bean.UserData;
 import com.evlavik.business.manager.BusinessUserManager;
 import com.evlavik.business.net.BusinessApi;
@@ -262,6 +263,30 @@ public abstract class AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /**
+     * With the list's first page in, shows its last row while the backend is down (as with no network), so the next
+     * page fails; then starts the backend again on its port: a new start, from the seed data, where the merchant
+     * logs in again.
+     */
+    protected void failNextPage(RecyclerView list, int firstPage) {
+        waitUntil("first page", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == firstPage);
+        int port = backend.getPort();
+        backend.stop();
+        row(list, firstPage - 1);
+        waitForToast("网络连接失败，请检查网络");
+        backend = BackendServer.start(port);
+        login();
+    }
+
+    /** Scrolls a screen of the list down to its end, up to its top and down again; returns once it holds count rows. */
+    protected static void scrollAgainUntil(RecyclerView list, int count) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100);
+        for (int dy : new int[]{100000, -100000, 100000}) list.scrollBy(0, dy);
+        waitUntil(count + " rows", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
     }
 
     /**

@@ -62,6 +62,7 @@ public class ActivitiesPresenter extends BasePresenter {
                             index++;
                         } else {
                             activitiesView.showMsg(listBeanHttpResult.getMessage());
+                            activitiesView.loadMoreComplete();
                         }
                         activitiesView.refreshComplete();
                     }
@@ -69,6 +70,7 @@ public class ActivitiesPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         activitiesView.showMsg(ErrorHandler.getMessage(e.getMessage()));
+                        activitiesView.loadMoreComplete();
                         activitiesView.refreshComplete();
                     }
 

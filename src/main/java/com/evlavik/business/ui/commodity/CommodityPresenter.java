@@ -57,6 +57,7 @@ public class CommodityPresenter extends BasePresenter {
                             index ++;
                         }else {
                             v.showMsg(result.getMessage());
+                            v.loadMoreComplete();
                         }
                         // The refresh indicator is stopped after every response, whether or not it
                         // succeeded, and also in onError.
@@ -66,6 +67,7 @@ public class CommodityPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         v.showMsg(ErrorHandler.getMessage(e.getMessage()));
+                        v.loadMoreComplete();
                         v.refreshComplete();
                     }
 

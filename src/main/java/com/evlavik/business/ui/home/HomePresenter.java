@@ -206,6 +206,7 @@ public class HomePresenter extends BasePresenter {
                             index++;
                         } else {
                             view.showMsg(orderListBeanHttpResult.getMessage());
+                            view.loadMoreComplete();
                         }
                         view.refreshComplete();
                     }
@@ -213,6 +214,7 @@ public class HomePresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.showMsg(ErrorHandler.getMessage(e.getMessage()));
+                        view.loadMoreComplete();
                         view.refreshComplete();
                     }
 

@@ -82,18 +82,20 @@ public class PetTradePresenter extends BasePresenter {
                             // asks for the same page again.
                             index++;
                         } else {
-                            // A failure leaves load-more state untouched, and the spinner still
-                            // stops below.
+                            // A failure ends this load-more, so a later one asks for the same page
+                            // again, and the spinner still stops below.
                             petTradeView.showMsg(result.getMessage());
+                            petTradeView.loadMoreComplete();
                         }
                         petTradeView.refreshComplete();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // An error stops the refresh spinner but leaves load-more state and index
-                        // unchanged.
+                        // An error stops the refresh spinner and ends this load-more, leaving the
+                        // index unchanged.
                         petTradeView.showMsg(ErrorHandler.getMessage(throwable.getMessage()));
+                        petTradeView.loadMoreComplete();
                         petTradeView.refreshComplete();
                     }
 

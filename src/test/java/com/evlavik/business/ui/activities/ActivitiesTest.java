@@ -317,6 +317,18 @@ public class ActivitiesTest extends AppTestBase {
         assertEquals("七喜 13911110012", phones.get(11));
     }
 
+    /** J36: a participants page that fails to load (no network) is asked for again when the list is scrolled to its end. */
+    @Test
+    public void participantsPageFailedIsAskedAgain() throws Exception {
+        openList();
+        View detail = openDetail("周末狗狗聚会");
+        click(((SlidingTabLayout) detail.findViewById(R.id.slt)).getTitleView(1));
+        RecyclerView users = detail.findViewById(R.id.rv);
+        failNextPage(users, 10);
+        scrollAgainUntil(users, 12);
+        assertEquals("七喜 13911110012", text(row(users, 11), R.id.tv_name) + " " + text(row(users, 11), R.id.tv_phone));
+    }
+
     /** J31: each empty field the form checks is named in turn, and nothing is created. */
     @Test
     public void createChecksEachField() throws Exception {

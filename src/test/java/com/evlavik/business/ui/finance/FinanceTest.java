@@ -177,6 +177,18 @@ public class FinanceTest extends AppTestBase {
         assertTrue(rows.get(0).contains("已拒绝") && rows.get(1).contains("已同意"));
     }
 
+    /** J45: a bills page that fails to load (no network) is asked for again when the list is scrolled to its end. */
+    @Test
+    public void billsPageFailedIsAskedAgain() throws Exception {
+        openFinance(enterShop(0).getView());
+        for (int i = 0; i < 7; i++) BusinessApi.applyWallet("10").blockingFirst();
+        View bills = tab(2);
+        failNextPage(bills.findViewById(R.id.rv), 10);
+        for (int i = 0; i < 7; i++) BusinessApi.applyWallet("10").blockingFirst();   // the new start has the seed's 4 bills
+        scrollAgainUntil(bills.findViewById(R.id.rv), 11);
+        assertTrue(rows(bills, 11).get(10).contains("W2024050100001"));
+    }
+
     /** J46: a bill's row opens the withdrawal's detail. */
     @Test
     public void billRowOpensDetail() throws Exception {

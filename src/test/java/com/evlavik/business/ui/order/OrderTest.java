@@ -132,6 +132,17 @@ public class OrderTest extends AppTestBase {
         assertEquals(Arrays.asList("P202405060006"), ids(tab(STARTED)));  // a page first opened after filtering gets the filters
     }
 
+    /** J15: an orders page that fails to load (no network) is asked for again when the list is scrolled to its end. */
+    @Test
+    public void orderPageFailedIsAskedAgain() throws Exception {
+        openOrderTab();
+        click(((ViewGroup) order.slt.getChildAt(0)).getChildAt(ALL));
+        RecyclerView all = order.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + ALL).getView().findViewById(R.id.rv);
+        failNextPage(all, 10);
+        scrollAgainUntil(all, 12);
+        assertEquals("P202405010001", ids(all).get(11));
+    }
+
     /** J16: the detail shows the order, its specs, the actions its status allows and its delivery area. */
     @Test
     public void detailShowsOrderSpecsActionsAndDelivery() throws Exception {

@@ -99,8 +99,10 @@ public class ApplyPresenter extends BasePresenter {
                             // index moves only on success, so a failed page is requested again
                             // with the same number.
                             index++;
-                        }else
+                        }else {
                             v.showMsg(result.getMessage());
+                            v.loadMoreComplete();
+                        }
                         // Called on both success and failure, so the refresh spinner always stops.
                         v.refreshComplete();
                     }
@@ -108,6 +110,7 @@ public class ApplyPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         v.showMsg(ErrorHandler.getMessage(e.getMessage()));
+                        v.loadMoreComplete();
                         v.refreshComplete();
                     }
 

@@ -124,8 +124,10 @@ public class DetailPresenter extends BasePresenter {
                             // Advanced only on success, so a failed page is requested again with
                             // the same index.
                             index++;
-                        } else
+                        } else {
                             v.showMsg(analysisBeanHttpResult.getMessage());
+                            v.loadMoreComplete();
+                        }
 
                         // Called for both success and failure results, so the spinner always
                         // stops.
@@ -135,6 +137,7 @@ public class DetailPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         v.showMsg(ErrorHandler.getMessage(e.getMessage()));
+                        v.loadMoreComplete();
                         v.refreshComplete();
 
                     }

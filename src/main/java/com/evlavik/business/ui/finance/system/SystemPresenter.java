@@ -106,6 +106,7 @@ public class SystemPresenter extends BasePresenter {
                             ++index;
                         } else {
                             systemView.showMsg(result.getMessage());
+                            systemView.loadMoreComplete();
                         }
                         // Runs on both outcomes to stop the swipe spinner.
                         systemView.refreshComplete();
@@ -114,6 +115,7 @@ public class SystemPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         systemView.showMsg(ErrorHandler.getMessage(e.getMessage()));
+                        systemView.loadMoreComplete();
                         systemView.refreshComplete();
                     }
 

@@ -63,6 +63,7 @@ public class ToBeAcceptOrderPresenter extends BasePresenter {
                     index++;
                 } else {
                     v.showMsg(httpResult.getMessage());
+                    v.loadMoreComplete();
                 }
                 // The refresh spinner is stopped on success and on a server-side failure alike.
                 v.refreshComplete();
@@ -71,6 +72,7 @@ public class ToBeAcceptOrderPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 v.showMsg(ErrorHandler.getMessage(e.getMessage()));
+                v.loadMoreComplete();
                 v.refreshComplete();
             }
 

@@ -68,6 +68,7 @@ public class OrderItemPresenter extends BasePresenter {
                             index++;
                         } else {
                             orderItemView.showMsg(result.getMessage());
+                            orderItemView.loadMoreComplete();
                         }
                         // This runs on success and on failure, so the refresh spinner always
                         // stops.
@@ -77,6 +78,7 @@ public class OrderItemPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         orderItemView.showMsg(ErrorHandler.getMessage(e.getMessage()));
+                        orderItemView.loadMoreComplete();
 
                         orderItemView.refreshComplete();
                     }

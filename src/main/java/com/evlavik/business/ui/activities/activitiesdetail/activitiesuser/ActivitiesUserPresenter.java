@@ -58,6 +58,7 @@ public class ActivitiesUserPresenter extends BasePresenter {
                             index++;
                         } else {
                             v.showMsg(data.getMessage());
+                            v.loadMoreComplete();
                         }
                         // The refresh spinner is stopped whether the server reports success or
                         // not.
@@ -67,6 +68,7 @@ public class ActivitiesUserPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         v.showMsg(ErrorHandler.getMessage(e.getMessage()));
+                        v.loadMoreComplete();
                         v.refreshComplete();
                     }
 

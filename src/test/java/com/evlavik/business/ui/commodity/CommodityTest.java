@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evlavik.business.AppTestBase;
 import com.evlavik.business.R;
 import com.evlavik.business.config.event.BusinessEvent;
@@ -39,6 +40,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.BackendServer;
 
 /** J24-J29: the commodity tab, adding, editing and deleting a good, its service details, specs and prices. */
 public class CommodityTest extends AppTestBase {
@@ -287,6 +290,21 @@ public class CommodityTest extends AppTestBase {
         for (String id : ids) assertTrue(id, id.matches("[0-9a-f]{32}"));
         AddGoodsData.EntryListBean.SpuSkuListBean medium = saved.getEntryList().get(1).getSpuSkuList().get(0);
         assertEquals(Arrays.asList(ids.get(0), ids.get(2)), Arrays.asList(medium.getSpuId(), medium.getSkuId()));
+    }
+
+    /** J28: when the new specs' combinations can't be fetched, the user is told and the old ones are dropped. */
+    @Test
+    public void failedCombinationsDropTheOldOnes() throws Exception {
+        openCommodityTab();
+        View form = openGood("猫咪寄养");
+        click(form.findViewById(R.id.ll_specs));
+        addSpec("毛长", "短毛");
+        int port = backend.getPort();
+        backend.stop();
+        click(find(R.id.tv_confirm));
+        waitForToast("网络连接失败，请检查网络");
+        backend = BackendServer.start(port);
+        assertTrue(((BaseQuickAdapter<?, ?>) openPrices(form).getAdapter()).getData().isEmpty());
     }
 
     /** J29: each combination gets its price and sale switch, which go back to the form and are saved. */

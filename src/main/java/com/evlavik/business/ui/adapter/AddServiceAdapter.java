@@ -22,17 +22,21 @@ public class AddServiceAdapter extends BaseQuickAdapter<AddGoodsData.GoodsDetail
 
     @Override
     protected void convert(BaseViewHolder helper, AddGoodsData.GoodsDetailsBean item) {
+        EditText et_name = (EditText) helper.getView(R.id.et_name);
+        EditText et_count = (EditText) helper.getView(R.id.et_count);
+        // A holder bound before still has the watchers it kept in its tags for another item: they
+        // go first, so neither setting the texts nor typing writes into that item.
+        et_name.removeTextChangedListener((TextWatcher) et_name.getTag());
+        et_count.removeTextChangedListener((TextWatcher) et_count.getTag());
         // The first row has no delete icon, so at least one row is always left. Delete taps go to
         // the adapter's child-click listener.
         helper.setText(R.id.et_name, item.getNameDes())
                 .setText(R.id.et_count, item.getCountDes())
                 .setVisible(R.id.iv_delete, helper.getAdapterPosition() != 0)
                 .addOnClickListener(R.id.iv_delete);
-        EditText et_name = (EditText) helper.getView(R.id.et_name);
-        EditText et_count = (EditText) helper.getView(R.id.et_count);
         // Both watchers keep a reference to this bind's item, so typing updates that item without
         // any save step.
-        et_name.addTextChangedListener(new TextWatcher() {
+        et_name.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -46,7 +50,8 @@ public class AddServiceAdapter extends BaseQuickAdapter<AddGoodsData.GoodsDetail
                 item.setNameDes(s.toString());
             }
         });
-        et_count.addTextChangedListener(new TextWatcher() {
+        et_name.addTextChangedListener((TextWatcher) et_name.getTag());
+        et_count.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -60,6 +65,7 @@ public class AddServiceAdapter extends BaseQuickAdapter<AddGoodsData.GoodsDetail
                 item.setCountDes(s.toString());
             }
         });
+        et_count.addTextChangedListener((TextWatcher) et_count.getTag());
     }
 
     // one view type per position, so rows are not recycled into each other

@@ -30,8 +30,13 @@ public class SpecsPriceAdapter extends BaseQuickAdapter<AddGoodsData.EntryListBe
 
     @Override
     protected void convert(BaseViewHolder helper, AddGoodsData.EntryListBean item) {
-        // The switch is checked before this bind's listener is attached, so setting it here does
-        // not write back into the item.
+        EditText et_specsPrice = helper.getView(R.id.et_specsPrice);
+        Switch switch_state = helper.getView(R.id.switch_state);
+        // A holder bound before still has the listeners (the watcher kept in its tag) of another
+        // item: they go first, and the switch is checked before this bind's listener is attached,
+        // so setting the price and the switch here writes back into no item.
+        et_specsPrice.removeTextChangedListener((TextWatcher) et_specsPrice.getTag());
+        switch_state.setOnCheckedChangeListener(null);
         helper.setText(R.id.et_specsPrice, item.getEntryPrice())
                 .setChecked(R.id.switch_state, item.getSaleState() == 1);
 
@@ -43,11 +48,7 @@ public class SpecsPriceAdapter extends BaseQuickAdapter<AddGoodsData.EntryListBe
         // rows are bound.
         rv_specs.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
 
-        EditText et_specsPrice = helper.getView(R.id.et_specsPrice);
-        Switch switch_state = helper.getView(R.id.switch_state);
-
-
-        et_specsPrice.addTextChangedListener(new TextWatcher() {
+        et_specsPrice.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -61,6 +62,7 @@ public class SpecsPriceAdapter extends BaseQuickAdapter<AddGoodsData.EntryListBe
                 item.setEntryPrice(s.toString());
             }
         });
+        et_specsPrice.addTextChangedListener((TextWatcher) et_specsPrice.getTag());
         switch_state.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Stores 1 for on sale and 0 otherwise, which matches the saleState == 1 check used
             // when binding.

@@ -32,6 +32,10 @@ public class SpecsValueAdapter extends BaseQuickAdapter<AddGoodsData.SpuListBean
 
     @Override
     protected void convert(BaseViewHolder helper, AddGoodsData.SpuListBean.SkuListBean item) {
+        EditText editText = helper.getView(R.id.et_specsValue);
+        // A holder bound before still has the watcher it kept in its tag for another bean: it goes
+        // first, so neither setting the text nor typing writes into that bean.
+        editText.removeTextChangedListener((TextWatcher) editText.getTag());
         // The delete icon shows only while more than one value exists, so this row can never
         // remove the last value. The divider is hidden on the last row.
         helper.setText(R.id.et_specsValue, item.getSkuName())
@@ -39,8 +43,7 @@ public class SpecsValueAdapter extends BaseQuickAdapter<AddGoodsData.SpuListBean
                 .addOnClickListener(R.id.iv_delete)
                 .setVisible(R.id.v_line, helper.getAdapterPosition() < getData().size() - 1);
 
-        EditText editText = helper.getView(R.id.et_specsValue);
-        editText.addTextChangedListener(new TextWatcher() {
+        editText.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -58,5 +61,6 @@ public class SpecsValueAdapter extends BaseQuickAdapter<AddGoodsData.SpuListBean
                 item.setSkuName(s.toString());
             }
         });
+        editText.addTextChangedListener((TextWatcher) editText.getTag());
     }
 }

@@ -250,9 +250,12 @@ public class CommodityTest extends AppTestBase {
         type(row(rows, 3), R.id.et_name, "修剪指甲");
         type(row(rows, 3), R.id.et_count, "1次");
         click(row(rows, 1).findViewById(R.id.iv_delete));  // a middle row of four: the rows after it keep their texts
+        click(service.findViewById(R.id.tv_mainRight));  // a row added after it: typing there changes no other row
+        type(row(rows, 3), R.id.et_name, "驱虫");
+        type(row(rows, 3), R.id.et_count, "1支");
         List<String> shownRows = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) shownRows.add(text(row(rows, i), R.id.et_name) + " " + text(row(rows, i), R.id.et_count));
-        assertEquals(Arrays.asList("沐浴 1次", "精油护理 1瓶", "修剪指甲 1次"), shownRows);
+        assertEquals(Arrays.asList("沐浴 1次", "精油护理 1瓶", "修剪指甲 1次", "驱虫 1支"), shownRows);
         click(service.findViewById(R.id.tv_confirm));
         waitForTop(AddCommodityFragment.class);
         click(form.findViewById(R.id.tv_save));
@@ -305,6 +308,33 @@ public class CommodityTest extends AppTestBase {
         waitForToast("网络连接失败，请检查网络");
         backend = BackendServer.start(port);
         assertTrue(((BaseQuickAdapter<?, ?>) openPrices(form).getAdapter()).getData().isEmpty());
+    }
+
+    /** J28: an edited spec's row shows its new name; deleting one value and adding another leaves the rest as typed. */
+    @Test
+    public void editedSpecKeepsItsValues() throws Exception {
+        openCommodityTab();
+        View form = openGood("小型犬洗澡");
+        click(form.findViewById(R.id.ll_specs));
+        addSpec("体型", "小型", "中型", "大型");
+        RecyclerView specs = find(R.id.rv);
+        click(row(specs, 0));
+        View editor = top().getView();
+        RecyclerView rows = editor.findViewById(R.id.rv);
+        type(editor, R.id.et_specsName, "犬型");
+        click(row(rows, 1).findViewById(R.id.iv_delete));
+        click(editor.findViewById(R.id.tv_mainRight));
+        waitUntil("value added", () -> rows.getAdapter().getItemCount() == 3);
+        type(row(rows, 2), R.id.et_specsValue, "巨型");
+        click(editor.findViewById(R.id.tv_confirm));
+        assertEquals("犬型", text(row(specs, 0), R.id.tv_specsName));
+        click(find(R.id.tv_confirm));
+        waitForRequests();
+        click(form.findViewById(R.id.tv_save));
+        waitForToast("修改成功");
+        List<String> values = new ArrayList<>();
+        for (AddGoodsData.SpuListBean.SkuListBean value : stored("小型犬洗澡").getSpuList().get(0).getSkuList()) values.add(value.getSkuName());
+        assertEquals(Arrays.asList("小型", "大型", "巨型"), values);
     }
 
     /** J29: each combination gets its price and sale switch, which go back to the form and are saved. */

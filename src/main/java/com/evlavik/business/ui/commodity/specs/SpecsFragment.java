@@ -165,9 +165,10 @@ public class SpecsFragment extends BaseBackFragment<SpecsView, SpecsPresenter> i
                 adapter.addData(specsValue);
             } else {
                 // Copies the name and values into the existing bean, so the same object stays at
-                // that position.
+                // that position, and rebinds its row to show them.
                 adapter.getData().get(position).setSpuName(specsValue.getSpuName());
                 adapter.getData().get(position).setSkuList(specsValue.getSkuList());
+                adapter.notifyItemChanged(position);
             }
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import com.goyourfly.multi_picture.MultiPictureView;
 
 import io.rong.imkit.RongIM;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -199,12 +201,18 @@ public class MainTabsTest extends AppTestBase {
         returnPickedPicture(pngFile("inside.png"));
         assertEquals(shown + 1, pictures.getChildCount());
         waitUntilUploaded();
+        Thread.sleep(800);   // as above
+        click(pictures.getChildAt(pictures.getChildCount() - 1));  // the "+" cell
+        returnPickedPicture(new File(activity.getCacheDir(), "gone.png"));  // a pick whose upload fails
+        waitUntilUploaded();
+        click(((ViewGroup) pictures.getChildAt(shown)).getChildAt(1));  // its "×"
         click(center.findViewById(R.id.tv_confirm));
         waitForToast("保存成功");
 
         ShopInfoBean saved = BusinessApi.getShopInfo("S1001").blockingFirst().getData();
         assertEquals("周末也营业", saved.getDescription());
         assertTrue(saved.getShopCover(), saved.getShopCover().startsWith(oss.getEndpoint()));
+        assertEquals(shown, saved.getShopPictureArr().size());  // the shop's pictures and the new one
         String last = saved.getShopPictureArr().get(saved.getShopPictureArr().size() - 1);
         assertTrue(last, last.startsWith(oss.getEndpoint()));
         activity.onBackPressed();

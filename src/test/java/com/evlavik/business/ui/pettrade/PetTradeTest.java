@@ -189,6 +189,8 @@ public class PetTradeTest extends AppTestBase {
         choose(form, R.id.tv_petKind, "狗");
         pickCover(form, pngFile("cover.png"));
         addPicture(form, pngFile("one.png"));
+        addPicture(form, new File(activity.getCacheDir(), "gone.png"));  // a pick whose upload fails, then deleted
+        click(((ViewGroup) ((ViewGroup) form.findViewById(R.id.mpv)).getChildAt(1)).getChildAt(1));
         type(form, R.id.et_petGrade, "宠物级");
         type(form, R.id.et_petTypeName, "柯基");
         choose(form, R.id.tv_petGender, "公");

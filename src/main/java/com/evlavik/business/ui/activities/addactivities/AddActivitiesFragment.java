@@ -119,14 +119,16 @@ public class AddActivitiesFragment extends BaseBackFragment<AddActivitiesView, A
                         .isDragFrame(true)// 是否可拖动裁剪框(固定)
                         .loadImageEngine(GlideEngine.createGlideEngine())// 图片加载引擎
                         .forResult(PictureConfig.CHOOSE_REQUEST));
-        // When uploaded URLs are already held in presenter.pics, the same position is removed
-        // there as well as from the shown list.
+        // When uploaded URLs are already held in presenter.pics, the picture's own URL is removed
+        // there as well (the one its upload returned, a picture shown by showInside being its
+        // URL; none while its upload runs or after it failed).
         mpv.setDeleteClickCallback((view, position) -> {
             if (ListUtil.isEmpty(presenter.pics)) {
                 pics.remove(position);
                 mpv.setList(pics);
             } else {
-                presenter.pics.remove(position);
+                String shown = pics.get(position).toString();
+                presenter.pics.remove(presenter.urls.containsKey(shown) ? presenter.urls.get(shown) : shown);
                 pics.remove(position);
                 mpv.setList(pics);
             }
@@ -236,8 +238,7 @@ public class AddActivitiesFragment extends BaseBackFragment<AddActivitiesView, A
 
     @Override
     public void showInside(List<String> pics) {
-        // Replaces both the URL list and the shown Uris, so the two lists have the same length and
-        // order.
+        // Replaces both the URL list and the shown Uris, so each shown picture is its URL.
         presenter.pics = pics;
         this.pics.clear();
         for (int i = 0; i < pics.size(); i++) {

@@ -22,7 +22,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,6 +44,8 @@ public class AddActivitiesPresenter extends BasePresenter {
      * Server URLs of uploaded pictures, appended in the order the uploads finish.
      */
     List<String> pics = new ArrayList<>();
+    /** The URL each inside picture's upload returned, by the picture's local path. */
+    Map<String, String> urls = new HashMap<>();
     List<TypeData> typeDataList = new ArrayList<>();
     /**
      * -99 until a type is picked. The picker sets 1, 2 or 3.
@@ -78,12 +82,11 @@ public class AddActivitiesPresenter extends BasePresenter {
     public void uploadInsideToOss(String imgPath) {
         UploadPic.uploadImage(imgPath, new UploadPic.OssUploadListener() {
             @Override
-            public void onSuccess(String imgPath) {
+            public void onSuccess(String url) {
                 v.hideLoading();
-                LogPrint.i("uploadLicense success : " + imgPath);
-                // The parameter shadows the method's imgPath. It is the uploaded URL, not the
-                // local file.
-                pics.add(imgPath);
+                LogPrint.i("uploadLicense success : " + url);
+                pics.add(url);
+                urls.put(imgPath, url);
             }
 
             @Override

@@ -69,8 +69,8 @@ public class AddCommodityFragment extends BaseBackFragment<AddCommodityView, Add
     @BindView(R.id.rl_save)
     RelativeLayout rlSave;
     /**
-     * Local Uris shown in the picture grid. They are kept in the same order as presenter.pics, so
-     * a delete by position removes the same picture from both.
+     * Local Uris shown in the picture grid. A delete by position removes the picture from here and
+     * its URL, if it has one yet, from presenter.pics.
      */
     List<Uri> pics;
     private String goodsId;
@@ -132,14 +132,16 @@ public class AddCommodityFragment extends BaseBackFragment<AddCommodityView, Add
                     .loadImageEngine(GlideEngine.createGlideEngine())
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         });
-        // While presenter.pics is empty, only the local list shrinks. Otherwise both lists lose
-        // the same position, which relies on them staying aligned.
+        // While presenter.pics is empty, only the local list shrinks. Otherwise the picture's own
+        // URL goes too: a saved picture shows its URL, a new one has the URL its upload returned,
+        // or none while its upload runs or after it failed.
         mpv.setDeleteClickCallback((view, position) -> {
             if (ListUtil.isEmpty(presenter.pics)) {
                 pics.remove(position);
                 mpv.setList(pics);
             } else {
-                presenter.pics.remove(position);
+                String shown = pics.get(position).toString();
+                presenter.pics.remove(presenter.urls.containsKey(shown) ? presenter.urls.get(shown) : shown);
                 pics.remove(position);
                 mpv.setList(pics);
             }
@@ -307,8 +309,8 @@ public class AddCommodityFragment extends BaseBackFragment<AddCommodityView, Add
 
     @Override
     public void showInside(List<String> urls) {
-        // Takes the URL list itself as presenter.pics, then rebuilds the Uri list from it, so both
-        // hold the same pictures in the same order.
+        // Takes the URL list itself as presenter.pics, then rebuilds the Uri list from it, so each
+        // shown picture is its saved URL.
         presenter.pics = urls;
         pics.clear();
         for (int i = 0; i < urls.size(); i++) {

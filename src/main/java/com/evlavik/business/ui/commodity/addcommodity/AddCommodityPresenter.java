@@ -25,7 +25,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,6 +47,8 @@ public class AddCommodityPresenter extends BasePresenter {
      * here; nothing in this class removes an entry or checks for duplicates.
      */
     List<String> pics = new ArrayList<>();
+    /** The URL each inside picture's upload returned, by the picture's local path. */
+    Map<String, String> urls = new HashMap<>();
     List<PetShopGoodsTypeBean.SonTypesBean> petShopGoodsTypes = new ArrayList<>();
     List<PetTypesBean> petTypesBeans = new ArrayList<>();
     List<UnitBean> unitBeans = new ArrayList<>();
@@ -206,6 +210,7 @@ public class AddCommodityPresenter extends BasePresenter {
                 LogPrint.i("uploadLicense success : " + ossUrl);
                 // Only records the URL. The view is not refreshed here.
                 pics.add(ossUrl);
+                urls.put(path, ossUrl);
             }
 
             @Override

@@ -101,7 +101,10 @@ public class ShopCenterFragment extends BaseBackFragment<ShopCenterView, ShopCen
                 mpv.setList(pics);
                 return;
             }
-            presenter.pics.remove(position);
+            // Otherwise the picture's own URL goes too: a saved picture shows its URL, a new one
+            // has the URL its upload returned, or none while its upload runs or after it failed.
+            String shown = pics.get(position).toString();
+            presenter.pics.remove(presenter.urls.containsKey(shown) ? presenter.urls.get(shown) : shown);
             pics.remove(position);
             mpv.setList(pics);
         });

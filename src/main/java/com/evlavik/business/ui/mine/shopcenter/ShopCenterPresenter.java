@@ -16,7 +16,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Holds the cover URL and picture URLs that saveShopInfo sends. Both fill from the loaded shop or
@@ -31,6 +33,8 @@ public class ShopCenterPresenter extends BasePresenter {
      */
     private String coverUrl = "";
     List<String> pics = new ArrayList<>();
+    /** The URL each inside picture's upload returned, by the picture's local path. */
+    Map<String, String> urls = new HashMap<>();
 
     @Override
     protected void attachView(BaseView view) {
@@ -103,6 +107,7 @@ public class ShopCenterPresenter extends BasePresenter {
                 LogPrint.i("uploadLicense success : "+ url);
                 // Only successful uploads join the list that save sends.
                 pics.add(url);
+                urls.put(path, url);
             }
 
             @Override

@@ -74,8 +74,8 @@ public class AddPetFragment extends BaseBackFragment<AddPetView,AddPetPresenter>
      */
     private final int REQUEST_COVER = 1;
     /**
-     * Local URIs shown in mpv. Whenever presenter.pics is non-empty, the indices of both lists
-     * must match, because a delete removes the same position from each.
+     * Local URIs shown in mpv. A delete removes the picture from here and its uploaded URL, if it
+     * has one yet, from presenter.pics.
      */
     List<Uri> pics;
     @BindView(R.id.tv_petVaccine)TextView tvPetVaccine;
@@ -134,14 +134,16 @@ public class AddPetFragment extends BaseBackFragment<AddPetView,AddPetPresenter>
                     .loadImageEngine(GlideEngine.createGlideEngine())
                     .forResult(PictureConfig.CHOOSE_REQUEST);
         });
-        // presenter.pics is empty until showInside fills it, so only the local list is trimmed.
-        // Otherwise both lists drop the same index to stay aligned.
+        // While presenter.pics is empty, only the local list is trimmed. Otherwise the picture's
+        // own URL goes too: the one its upload returned (a picture shown by showInside is its
+        // URL), or none while its upload runs or after it failed.
         mpv.setDeleteClickCallback((iv,pos)-> {
             if(ListUtil.isEmpty(presenter.pics)){
                 pics.remove(pos);
                 mpv.setList(pics);
             }else{
-                presenter.pics.remove(pos);
+                String shown = pics.get(pos).toString();
+                presenter.pics.remove(presenter.urls.containsKey(shown) ? presenter.urls.get(shown) : shown);
                 pics.remove(pos);
                 mpv.setList(pics);
             }
@@ -237,8 +239,8 @@ public class AddPetFragment extends BaseBackFragment<AddPetView,AddPetPresenter>
 
     @Override
     public void showInside(List<String> pics) {
-        // Takes the caller's list as presenter.pics, then rebuilds the local URIs in the same
-        // order so delete indices match.
+        // Takes the caller's list as presenter.pics, then rebuilds the local URIs from the same
+        // URLs.
         this.presenter.pics = pics;
         this.pics.clear();
         for (int i = 0; i < pics.size(); i++) {

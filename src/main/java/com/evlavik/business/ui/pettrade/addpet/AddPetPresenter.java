@@ -21,7 +21,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,6 +36,8 @@ public class AddPetPresenter extends BasePresenter {
     
     String coverUrl = "";
     List<String> pics = new ArrayList<>();
+    /** The URL each inside picture's upload returned, by the picture's local path. */
+    Map<String, String> urls = new HashMap<>();
     Date birthday = null;
     
     //IDs, -99 means not selected yet
@@ -89,6 +93,7 @@ public class AddPetPresenter extends BasePresenter {
                 v.hideLoading();
                 LogPrint.i("uploadLicense success : " + url);
                 pics.add(url);
+                urls.put(path, url);
             }
             
             @Override

@@ -181,14 +181,16 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
                     .loadImageEngine(GlideEngine.createGlideEngine())// 图片加载引擎
                     .forResult(188);
         });
-        // The position indexes both presenter.pics and pics, so the two lists must hold the same
-        // images in the same order. When presenter.pics is empty, only the local list is trimmed.
+        // The position indexes pics. The picture's own URL leaves presenter.pics: a saved picture
+        // shows its URL, a new one has the URL its upload returned, or none while its upload runs
+        // or after it failed. When presenter.pics is empty, only the local list is trimmed.
         mpv.setDeleteClickCallback((view, position) -> {
             if (ListUtil.isEmpty(presenter.pics)) {
                 pics.remove(position);
                 mpv.setList(pics);
             } else {
-                presenter.pics.remove(position);
+                String shown = pics.get(position).toString();
+                presenter.pics.remove(presenter.urls.containsKey(shown) ? presenter.urls.get(shown) : shown);
                 pics.remove(position);
                 mpv.setList(pics);
             }
@@ -308,8 +310,7 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
 
     @Override
     public void showInside(List<String> pics) {
-        // This replaces both lists from the same source so their indices line up again for the
-        // delete callback.
+        // This replaces both lists from the same source, so each shown picture is its saved URL.
         presenter.pics = pics;
         this.pics.clear();
         for (int i = 0; i < pics.size(); i++) {

@@ -22,7 +22,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,6 +42,8 @@ public class PetTradeDetailPresenter extends BasePresenter {
      */
     String coverUrl = "";
     List<String> pics = new ArrayList<>();
+    /** The URL each inside picture's upload returned, by the picture's local path. */
+    Map<String, String> urls = new HashMap<>();
     Date birthday = null;
 
     int petTradeType = -99;
@@ -134,6 +138,7 @@ public class PetTradeDetailPresenter extends BasePresenter {
                 v.hideLoading();
                 LogPrint.i("uploadLicense success : " + picUrl);
                 pics.add(picUrl);
+                urls.put(localPath, picUrl);
             }
 
             @Override

@@ -82,7 +82,7 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
 
     /**
      * pics is what the picture view shows, while presenter.pics holds the server list. A delete
-     * removes the same index from both.
+     * removes the picture from pics and its URL, if it has one, from presenter.pics.
      */
     List<Uri> pics = new ArrayList<>(); //显示的完整的图片列表
     ActivitiesBean data; //活动详情
@@ -133,11 +133,14 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
                     .loadImageEngine(GlideEngine.createGlideEngine())
                     .forResult(188);
         });
-        // i indexes the shown list. presenter.pics is shrunk only when it has entries; when it is
-        // empty, only the shown list changes.
+        // i indexes the shown list. presenter.pics is shrunk only when it has entries, by the
+        // picture's own URL: a saved picture shows its URL, a new one has the URL its upload
+        // returned, or none while its upload runs or after it failed. When it is empty, only the
+        // shown list changes.
         mpv.setDeleteClickCallback((imageView, i) -> {
             if (!ListUtil.isEmpty(presenter.pics)) {
-                presenter.pics.remove(i);
+                String shown = pics.get(i).toString();
+                presenter.pics.remove(presenter.urls.containsKey(shown) ? presenter.urls.get(shown) : shown);
                 pics.remove(i);//从所有图片中删除
                 mpv.setList(pics);
             }else{
@@ -241,8 +244,8 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
 
     @Override
     public void showInside(List<String> inside) {
-        // The server list replaces presenter.pics and the shown list is rebuilt from it, so the
-        // two start aligned index for index.
+        // The server list replaces presenter.pics and the shown list is rebuilt from it, so each
+        // shown picture is its saved URL.
         presenter.pics = inside;
         pics.clear();
         for (int i = 0; i < inside.size(); i++) {

@@ -22,7 +22,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,6 +43,8 @@ public class ActivitiesInfoPresenter extends BasePresenter {
 
     String coverUrl = "";
     List<String> pics = new ArrayList<>();
+    /** The URL each inside picture's upload returned, by the picture's local path. */
+    Map<String, String> urls = new HashMap<>();
 
     /**
      * coverUrl changes only on success, so a failed upload keeps the previous cover. The view is
@@ -78,6 +82,7 @@ public class ActivitiesInfoPresenter extends BasePresenter {
                 v.hideLoading();
                 LogPrint.i("uploadLicense success : " + ossUrl);
                 pics.add(ossUrl);
+                urls.put(path, ossUrl);
             }
 
             @Override

@@ -229,6 +229,15 @@ public abstract class AppTestBase {
         returnPickedPicture(file);
     }
 
+    /** Adds to the picture grid a pick whose upload fails (its file is gone), then taps that picture's "×". */
+    protected void addFailedPictureAndDelete(ViewGroup grid) throws InterruptedException {
+        Thread.sleep(800);   // as pickPicture
+        click(grid.getChildAt(grid.getChildCount() - 1));  // the "+" cell
+        returnPickedPicture(new File(activity.getCacheDir(), "gone.png"));
+        waitUntil("upload failed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        click(((ViewGroup) grid.getChildAt(grid.getChildCount() - 2)).getChildAt(1));
+    }
+
     /** The visible TextView under root showing exactly text. */
     protected static TextView withText(View root, String text) {
         if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

@@ -195,6 +195,7 @@ public class ActivitiesTest extends AppTestBase {
         type(form, R.id.et_chargePhone, "13800000002");
         pickCover(form);
         addPicture(form);
+        addFailedPictureAndDelete(form.findViewById(R.id.mpv));
         pickDay(form.findViewById(R.id.tv_startTime), 2024, 8, 20);
         assertEquals("2024-08-20", text(form, R.id.tv_startTime));
         type(form, R.id.et_personCount, "40");
@@ -259,6 +260,7 @@ public class ActivitiesTest extends AppTestBase {
         pickType(detail.findViewById(R.id.tv_kind), 1);
         type(detail, R.id.et_personCount, "35");
         addPicture(detail);
+        addFailedPictureAndDelete(detail.findViewById(R.id.mpv));
         click(detail.findViewById(R.id.tv_save));
         waitForToast("修改成功");
         back();

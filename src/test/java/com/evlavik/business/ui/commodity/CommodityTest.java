@@ -202,6 +202,7 @@ public class CommodityTest extends AppTestBase {
         assertTrue(!shown(form, R.id.tv_confirm) && shown(form, R.id.rl_save));
         assertEquals(Arrays.asList("寄养", "猫", "晚"), Arrays.asList(text(form, R.id.tv_commodityType), text(form, R.id.tv_commodityPet), text(form, R.id.tv_unit)));
         assertEquals(2, ((ViewGroup) form.findViewById(R.id.mpv)).getChildCount() - 1);
+        addFailedPictureAndDelete(form.findViewById(R.id.mpv));
         type(form, R.id.et_price, "1400");
         click(form.findViewById(R.id.switch_state));
         click(form.findViewById(R.id.tv_save));

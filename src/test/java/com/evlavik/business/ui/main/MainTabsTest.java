@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +39,6 @@ import com.goyourfly.multi_picture.MultiPictureView;
 
 import io.rong.imkit.RongIM;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -201,11 +199,7 @@ public class MainTabsTest extends AppTestBase {
         returnPickedPicture(pngFile("inside.png"));
         assertEquals(shown + 1, pictures.getChildCount());
         waitUntilUploaded();
-        Thread.sleep(800);   // as above
-        click(pictures.getChildAt(pictures.getChildCount() - 1));  // the "+" cell
-        returnPickedPicture(new File(activity.getCacheDir(), "gone.png"));  // a pick whose upload fails
-        waitUntilUploaded();
-        click(((ViewGroup) pictures.getChildAt(shown)).getChildAt(1));  // its "×"
+        addFailedPictureAndDelete(pictures);
         click(center.findViewById(R.id.tv_confirm));
         waitForToast("保存成功");
 

@@ -189,8 +189,7 @@ public class PetTradeTest extends AppTestBase {
         choose(form, R.id.tv_petKind, "狗");
         pickCover(form, pngFile("cover.png"));
         addPicture(form, pngFile("one.png"));
-        addPicture(form, new File(activity.getCacheDir(), "gone.png"));  // a pick whose upload fails, then deleted
-        click(((ViewGroup) ((ViewGroup) form.findViewById(R.id.mpv)).getChildAt(1)).getChildAt(1));
+        addFailedPictureAndDelete(form.findViewById(R.id.mpv));
         type(form, R.id.et_petGrade, "宠物级");
         type(form, R.id.et_petTypeName, "柯基");
         choose(form, R.id.tv_petGender, "公");
@@ -233,10 +232,12 @@ public class PetTradeTest extends AppTestBase {
         type(detail, R.id.et_petname, "奶糖宝宝");
         type(detail, R.id.et_price, "2600");
         pickCover(detail, pngFile("new-cover.png"));
+        addFailedPictureAndDelete(detail.findViewById(R.id.mpv));
         save(detail, R.id.tv_save, "修改成功");
 
         PetTradeBean pet = stored("奶糖宝宝").get(0);
         assertEquals("2600.00", pet.getPetPrice());
+        assertEquals(2, pet.getPetPictureArr().size());
         assertTrue(pet.getPetTradeCover().startsWith(oss.getEndpoint() + "/"));
         assertFalse(pet.isPetSterilized());
         waitUntil("list reloaded", () -> shown().contains("奶糖宝宝 待售"));

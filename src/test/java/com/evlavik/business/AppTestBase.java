@@ -140,6 +140,13 @@ public abstract class AppTestBase {
         return (MainFragment) top();
     }
 
+    /** Recreates the activity as a rotation does: the new one gets its screens back from the saved state. */
+    protected void recreate() {
+        controller.recreate();
+        activity = controller.get();
+        idle();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,5 +1,6 @@
 package com.evlavik.business.net.bean;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * Holds one pet listing. Strings and the list start null, ints start at 0 and petSterilized starts
  * false, so an unset flag looks the same as an explicit "not sterilized".
  */
-public class PetTradeBean {
+public class PetTradeBean implements Serializable {
 
     private String petTradeId;
     private String shopId;

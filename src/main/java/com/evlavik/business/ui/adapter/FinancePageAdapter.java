@@ -1,6 +1,7 @@
 package com.evlavik.business.ui.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -46,6 +47,16 @@ public class FinancePageAdapter extends FragmentPagerAdapter {
                 return billFragment;
         }
         return new SupportFragment();
+    }
+
+    /** A page the fragment manager restored (getItem not called) replaces the one made here. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object page = super.instantiateItem(container, position);
+        if (page instanceof SystemFragment) systemFragment = (SystemFragment) page;
+        if (page instanceof DetailFragment) detailFragment = (DetailFragment) page;
+        if (page instanceof ApplyFragment) billFragment = (ApplyFragment) page;
+        return page;
     }
 
     public int getCount() {

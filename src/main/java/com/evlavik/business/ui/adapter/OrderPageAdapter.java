@@ -1,5 +1,7 @@
 package com.evlavik.business.ui.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -35,6 +37,14 @@ public class OrderPageAdapter extends FragmentPagerAdapter {
         orderItemFragment.setNewData(keyWord, state, startTime, endTime);
         fragments.add(orderItemFragment);
         return orderItemFragment;
+    }
+
+    /** A page the fragment manager restored (getItem not called) is kept too. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object page = super.instantiateItem(container, position);
+        if (!fragments.contains(page)) fragments.add((SupportFragment) page);
+        return page;
     }
 
     public int getCount() {

@@ -61,6 +61,9 @@ public class CalendarFragment extends BaseBackFragment<CalendarView, CalendarPre
     public CalendarFragment(int type, Calendar selectCalendar) {
         this.type = type;
         this.selectCalendar = selectCalendar;
+        setArguments(new Bundle());
+        getArguments().putInt("type", type);
+        getArguments().putSerializable("selectCalendar", selectCalendar);
     }
 
     /**
@@ -75,6 +78,14 @@ public class CalendarFragment extends BaseBackFragment<CalendarView, CalendarPre
         this.startCalendar = startCalendar;
         this.endCalendar = endCalendar;
         this.isLimit=isLimit;
+        setArguments(new Bundle());
+        getArguments().putInt("type", type);
+        getArguments().putSerializable("startCalendar", startCalendar);
+        getArguments().putSerializable("endCalendar", endCalendar);
+        getArguments().putBoolean("isLimit", isLimit);
+    }
+
+    public CalendarFragment() {
     }
 
 
@@ -90,6 +101,11 @@ public class CalendarFragment extends BaseBackFragment<CalendarView, CalendarPre
 
     @Override
     public void initView(Bundle savedInstanceState, View v) {
+        type = getArguments().getInt("type");
+        selectCalendar = (Calendar) getArguments().getSerializable("selectCalendar");
+        startCalendar = (Calendar) getArguments().getSerializable("startCalendar");
+        endCalendar = (Calendar) getArguments().getSerializable("endCalendar");
+        isLimit = getArguments().getBoolean("isLimit");
         if (type == TYPE_SINGLE) {
             calendarView.setMonthView(SingleMonthView.class);
             calendarView.setWeekView(SingleWeekView.class);

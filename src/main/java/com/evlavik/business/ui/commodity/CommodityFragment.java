@@ -32,16 +32,27 @@ public class CommodityFragment extends BaseMainFragment<com.evlavik.business.ui.
     RecyclerView rv;
     ServiceAdapter adapter;
     /**
-     * getInstance hands out the same fragment on every call, so its adapter and loaded list carry
-     * over between uses.
+     * getInstance hands out the same fragment on every call until it is destroyed, so its adapter
+     * and loaded list carry over between uses.
      */
     private static CommodityFragment instance;
+
+    /** The fragment manager makes the tab anew when it restores it; getInstance returns that one. */
+    public CommodityFragment() {
+        instance = this;
+    }
 
     public static BaseMainFragment getInstance(){
         if (instance==null){
             instance=new CommodityFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
     @Override
     protected CommodityPresenter initPresenter() {

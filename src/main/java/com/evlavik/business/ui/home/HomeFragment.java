@@ -72,8 +72,13 @@ public class HomeFragment extends BaseMainFragment<HomeView, HomePresenter> impl
     @BindView(R.id.iv_news)
     ImageView ivNews;
 
+    /** The fragment manager makes the tab anew when it restores it; getInstance returns that one. */
+    public HomeFragment() {
+        instance = this;
+    }
+
     /**
-     * Caches one fragment for the whole process, so every caller gets the same instance and its
+     * Caches one fragment until it is destroyed, so every caller gets the same instance and its
      * view state.
      */
     public static BaseMainFragment getInstance() {
@@ -81,6 +86,12 @@ public class HomeFragment extends BaseMainFragment<HomeView, HomePresenter> impl
             instance = new HomeFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     OrderAdapter adapter;

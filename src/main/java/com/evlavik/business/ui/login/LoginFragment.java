@@ -42,6 +42,12 @@ public class LoginFragment extends BaseBackFragment<LoginView, LoginPresenter> i
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
+
+    @Override
     protected LoginPresenter initPresenter() {
         return new LoginPresenter();
     }

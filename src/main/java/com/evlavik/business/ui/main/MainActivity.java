@@ -45,7 +45,9 @@ public class MainActivity extends ProxyActivity {
                 .debug(false)
                 .stackViewMode(Fragmentation.BUBBLE)
                 .install();
-        if (BusinessUserManager.isLogin) {
+        if (savedInstanceState != null) {
+            // A recreated activity gets back the screens it showed from its fragment manager.
+        } else if (BusinessUserManager.isLogin) {
             showShopList();
         } else {
             showLogin();

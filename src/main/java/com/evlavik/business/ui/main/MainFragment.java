@@ -42,11 +42,17 @@ public class MainFragment extends BaseMainFragment<MainView, MainPresenter> impl
     private static final long WAIT_TIME = 2000;
 
     /**
-     * Returns one shared instance, created on the first call and reused afterwards.
+     * Returns one shared instance, created on the first call and reused until it is destroyed.
      */
     public static BaseMainFragment getInstance() {
         if (instance == null) instance = new MainFragment();
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     @Override

@@ -60,14 +60,26 @@ public class MineFragment extends BaseMainFragment<MineView, MinePresenter> impl
     ImageView ivNews;
     private static MineFragment instance;
 
+    /** The fragment manager makes the tab anew when it restores it; getInstance returns that one. */
+    public MineFragment() {
+        instance = this;
+    }
+
     /**
-     * Creates one shared fragment on first call; every later call returns that same object.
+     * Creates one shared fragment on first call; every later call returns that same object until
+     * it is destroyed.
      */
     public static BaseMainFragment getInstance() {
         if (instance == null) {
             instance = new MineFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
 

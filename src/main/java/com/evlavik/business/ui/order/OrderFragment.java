@@ -55,14 +55,25 @@ public class OrderFragment extends BaseMainFragment<OrderView, OrderPresenter> i
     private Calendar startCalendar;
     private Calendar endCalendar;
 
+    /** The fragment manager makes the tab anew when it restores it; getInstance returns that one. */
+    public OrderFragment() {
+        instance = this;
+    }
+
     /**
-     * Returns one shared instance, created on the first call and reused after that.
+     * Returns one shared instance, created on the first call and reused until it is destroyed.
      */
     public static BaseMainFragment getInstance() {
         if (instance == null) {
             instance = new OrderFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     @Override

@@ -59,13 +59,20 @@ public class ShopListFragment extends BaseBackFragment<ShopListView, ShopListPre
     }
 
     /**
-     * Lazily creates one shared fragment and returns that same object on every later call.
+     * Lazily creates one shared fragment and returns that same object on every later call until
+     * it is destroyed.
      */
     public static BaseMainFragment getInstance() {
         if (instance == null) {
             instance = new ShopListFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     @Override

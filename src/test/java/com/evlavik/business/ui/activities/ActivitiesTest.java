@@ -391,4 +391,22 @@ public class ActivitiesTest extends AppTestBase {
         click(form.findViewById(button));
         waitForToast(message);
     }
+
+    /** J32, J36: an activity's detail, restored after a rotation, still shows that activity and who joined it. */
+    @Test
+    public void restoredDetailShowsItsActivityAndUsers() throws Exception {
+        openList();
+        openDetail("周末狗狗聚会");
+        recreate();
+        waitForTop(ActivitiesDetailFragment.class);
+        View detail = top().getView();
+        SlidingTabLayout tabs = detail.findViewById(R.id.slt);
+        waitUntil("tabs", () -> tabs.getTabCount() == 2);
+        assertEquals("参与用户(12)", tabs.getTitleView(1).getText().toString());
+        assertEquals("聚会 2024-06-15", text(detail, R.id.tv_kind) + " " + text(detail, R.id.tv_startTime));
+        click(tabs.getTitleView(1));
+        RecyclerView users = detail.findViewById(R.id.rv);
+        waitUntil("users", () -> row(users, 0) != null && row(users, 0).findViewById(R.id.tv_phone) != null);
+        assertEquals("小林 13911110001", text(row(users, 0), R.id.tv_name) + " " + text(row(users, 0), R.id.tv_phone));
+    }
 }

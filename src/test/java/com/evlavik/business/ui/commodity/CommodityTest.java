@@ -457,4 +457,20 @@ public class CommodityTest extends AppTestBase {
     private static boolean shown(View root, int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
+
+    /** J25: a good's form, restored after a rotation, still edits that good. */
+    @Test
+    public void restoredFormEditsItsGood() throws Exception {
+        openCommodityTab();
+        openGood("小型犬洗澡");
+        recreate();
+        waitForTop(AddCommodityFragment.class);
+        View form = top().getView();
+        waitUntil("form", () -> text(form, R.id.et_price).equals("88.00"));
+        assertTrue(shown(form, R.id.rl_save) && !shown(form, R.id.tv_confirm));
+        type(form, R.id.et_price, "99");
+        click(form.findViewById(R.id.tv_save));
+        waitForToast("修改成功");
+        assertEquals("99.00", stored("小型犬洗澡").getBasePrice());
+    }
 }

@@ -279,4 +279,30 @@ public class FinanceTest extends AppTestBase {
         assertTrue(top() instanceof WithdrawalApplyFragment);
         assertEquals("4", BusinessApi.getApplyOverview(null, null, -1).blockingFirst().getData().getNum());
     }
+
+    /** J42: after a rotation a calendar range still goes to the restored tab that asked. */
+    @Test
+    public void calendarRangeReachesRestoredTab() throws Exception {
+        openFinance(enterShop(0).getView());
+        waitForText(tab(1), R.id.tv_withdrawableAmount, "3280.50");
+        recreate();
+        finance = (FinanceFragment) top();
+        View detail = finance.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView();
+        pickRange(detail, 2024, 5, 8, 2024, 5, 9);
+        assertEquals("20240508-20240509", text(detail, R.id.tv_calendar));
+        waitForText(detail, R.id.tv_totalAmount, "实收总金额：¥ 243.20");
+    }
+
+    /** J46: a withdrawal's detail, restored after a rotation, shows the same withdrawal. */
+    @Test
+    public void restoredDetailShowsItsWithdrawal() throws Exception {
+        openFinance(enterShop(0).getView());
+        View bills = tab(2);
+        rows(bills, 4);
+        click(row(bills.findViewById(R.id.rv), 1));
+        waitForTop(ApplyDetailFragment.class);
+        recreate();
+        waitForTop(ApplyDetailFragment.class);
+        waitForText(top().getView(), R.id.tv_withdrawalId, "W2024051500003");
+    }
 }

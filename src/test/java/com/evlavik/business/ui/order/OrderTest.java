@@ -329,4 +329,34 @@ public class OrderTest extends AppTestBase {
         assertEquals("待接单", state(all, "P202405030003"));
         assertEquals("已开始", state(all, "P202405050005"));
     }
+
+    /** J15: after a rotation the order tab, restored, still takes the filters to the page shown. */
+    @Test
+    public void restoredTabFiltersItsPage() throws Exception {
+        openOrderTab();
+        tab(ALL);
+        recreate();
+        order = (OrderFragment) OrderFragment.getInstance();
+        RecyclerView all = tab(ALL);
+        click(order.getView().findViewById(R.id.tv_screen));
+        ((EditText) order.window.getContentView().findViewById(R.id.et_title)).setText("0004");
+        click(order.window.getContentView().findViewById(R.id.tv_confirm));
+        waitUntil("keyword", () -> Arrays.asList("P202405040004").equals(ids(all)));
+    }
+
+    /** J20: the code screen, restored after a rotation, still completes its order, and the detail shows it. */
+    @Test
+    public void restoredCodeScreenCompletesItsOrder() throws Exception {
+        openOrderTab();
+        click(openDetail(tab(STARTED), "P202405050005").findViewById(R.id.tv_complete));
+        waitForTop(CompleteOrderFragment.class);
+        recreate();
+        waitForTop(CompleteOrderFragment.class);
+        ((EditText) find(R.id.et_orderCode)).setText("505005");
+        click(find(R.id.tv_confirm));
+        waitForToast("订单已完成");
+        waitForTop(OrderDetailFragment.class);
+        View detail = top().getView();
+        waitUntil("completed", () -> text(detail, R.id.tv_orderId).equals("P202405050005") && text(detail, R.id.tv_state).equals("已完成"));
+    }
 }

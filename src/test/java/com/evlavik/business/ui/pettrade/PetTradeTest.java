@@ -334,4 +334,18 @@ public class PetTradeTest extends AppTestBase {
         assertEquals("2024-05-01 10:00:00", pet.getUpdateTime());
         assertEquals(2, pet.getPetPictureArr().size());
     }
+
+    /** J39: a listing's detail, restored after a rotation, still shows and saves that listing. */
+    @Test
+    public void restoredDetailSavesItsListing() throws Exception {
+        openList(enterShop(0).getView());
+        openDetail("奶糖 待售");
+        recreate();
+        waitForTop(PetTradeDetailFragment.class);
+        View detail = top().getView();
+        assertEquals("英国短毛猫 2024-02-10", text(detail, R.id.et_petTypeName) + " " + text(detail, R.id.tv_petBirthday));
+        type(detail, R.id.et_price, "2600");
+        save(detail, R.id.tv_save, "修改成功");
+        assertEquals("2600.00", stored("奶糖").get(0).getPetPrice());
+    }
 }

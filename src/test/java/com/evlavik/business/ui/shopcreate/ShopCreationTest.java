@@ -236,4 +236,33 @@ public class ShopCreationTest extends AppTestBase {
         assertEquals("签约人企业姓名不能为空", confirm());
         assertEquals(null, BusinessApi.getCertificationInfo("S1005").blockingFirst().getData().getSignerName());
     }
+
+    /** J8-J11: each step, restored after a rotation, still works on its shop. */
+    @Test
+    public void restoredStepsKeepTheirShop() throws Exception {
+        login();
+        openFromList(3, R.id.tv_again, ShopCreate1Fragment.class);   // S1004
+        recreate();
+        waitForTop(ShopCreate1Fragment.class);
+        waitForRequests();
+        assertEquals("浙江省 杭州市 拱墅区", text(R.id.tv_selectAddress));
+        confirm();
+        waitForTop(ShopCreate2Fragment.class);
+        recreate();
+        waitForTop(ShopCreate2Fragment.class);
+        waitForRequests();
+        confirm();
+        waitForTop(ShopCreate3Fragment.class);
+        recreate();
+        waitForTop(ShopCreate3Fragment.class);
+        waitForRequests();
+        assertEquals("招商银行杭州分行", text(R.id.et_signerBank));
+        click(find(R.id.cb_agree));
+        confirm();
+        waitForTop(ShopCreate4Fragment.class);
+        recreate();
+        waitForTop(ShopCreate4Fragment.class);
+        click(find(R.id.tv_confirm));
+        waitForTop(ShopListFragment.class);
+    }
 }

@@ -1,5 +1,6 @@
 package com.evlavik.business.net.bean.request;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * Mutable holder with one getter and setter per field and no checks. String, Date and list fields
  * stay null and the int fields stay 0 until set, so a partly filled object carries those defaults.
  */
-public class ActivtiesCreateData {
+public class ActivtiesCreateData implements Serializable {
     private String shopId;
 
     public String getShopId() {

@@ -34,6 +34,11 @@ public class ActivitiesDetailFragment extends BaseBackFragment<ActivitiesDetailV
 
     public ActivitiesDetailFragment(String activtyId) {
         this.activtyId = activtyId;
+        setArguments(new Bundle());
+        getArguments().putString("activtyId", activtyId);
+    }
+
+    public ActivitiesDetailFragment() {
     }
 
     @Override
@@ -71,7 +76,9 @@ public class ActivitiesDetailFragment extends BaseBackFragment<ActivitiesDetailV
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View v) {}
+    public void initView(Bundle savedInstanceState, View v) {
+        activtyId = getArguments().getString("activtyId");
+    }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}

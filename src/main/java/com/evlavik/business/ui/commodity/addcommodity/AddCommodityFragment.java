@@ -87,6 +87,11 @@ public class AddCommodityFragment extends BaseBackFragment<AddCommodityView, Add
      */
     public AddCommodityFragment(String goodsId) {
         this.goodsId = goodsId;
+        setArguments(new Bundle());
+        getArguments().putString("goodsId", goodsId);
+    }
+
+    public AddCommodityFragment() {
     }
 
     @Override
@@ -96,6 +101,7 @@ public class AddCommodityFragment extends BaseBackFragment<AddCommodityView, Add
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
+        goodsId = getArguments().getString("goodsId");
         initMpv();
         // Adds one empty service-detail entry up front, so the first visit to the service screen
         // starts with one entry to fill in.

@@ -36,6 +36,11 @@ public class ServiceDetailFragment extends BaseBackFragment<ServiceDetailView, S
         datas = new ArrayList<>();
         datas.clear();
         datas.addAll(input);
+        setArguments(new Bundle());
+        getArguments().putParcelableArrayList("datas", (ArrayList<AddGoodsData.GoodsDetailsBean>) datas);
+    }
+
+    public ServiceDetailFragment() {
     }
 
 
@@ -46,6 +51,7 @@ public class ServiceDetailFragment extends BaseBackFragment<ServiceDetailView, S
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
+        datas = getArguments().getParcelableArrayList("datas");
         setRightVisible(true);
         changeRightTitle("添加服务");
         changeRightTitleColor(Color.parseColor("#F54A63"));

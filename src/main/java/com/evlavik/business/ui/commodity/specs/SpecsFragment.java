@@ -46,6 +46,11 @@ public class SpecsFragment extends BaseBackFragment<SpecsView, SpecsPresenter> i
             input1 = input;
         }
         datas.addAll(input1);
+        setArguments(new Bundle());
+        getArguments().putParcelableArrayList("datas", (ArrayList<AddGoodsData.SpuListBean>) datas);
+    }
+
+    public SpecsFragment() {
     }
 
     @Override
@@ -55,6 +60,7 @@ public class SpecsFragment extends BaseBackFragment<SpecsView, SpecsPresenter> i
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
+        datas = getArguments().getParcelableArrayList("datas");
         setRightVisible(true);
         changeRightTitle("添加");
         changeRightTitleColor(Color.parseColor("#F54A63"));

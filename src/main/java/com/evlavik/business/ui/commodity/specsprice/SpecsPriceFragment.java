@@ -46,6 +46,11 @@ public class SpecsPriceFragment extends BaseBackFragment<SpecsPriceView, SpecsPr
             datas.clear();
             datas.addAll(list);
         }
+        setArguments(new Bundle());
+        getArguments().putParcelableArrayList("datas", (ArrayList<AddGoodsData.EntryListBean>) datas);
+    }
+
+    public SpecsPriceFragment() {
     }
 
     @Override
@@ -65,6 +70,7 @@ public class SpecsPriceFragment extends BaseBackFragment<SpecsPriceView, SpecsPr
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
+        datas = getArguments().getParcelableArrayList("datas");
         initList();
     }
 

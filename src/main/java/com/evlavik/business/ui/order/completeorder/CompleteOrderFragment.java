@@ -25,6 +25,11 @@ public class CompleteOrderFragment extends BaseBackFragment<CompleteOrderView, C
      */
     public CompleteOrderFragment(String orderId) {
         this.orderId = orderId;
+        setArguments(new Bundle());
+        getArguments().putString("orderId", orderId);
+    }
+
+    public CompleteOrderFragment() {
     }
 
     @Override
@@ -39,7 +44,7 @@ public class CompleteOrderFragment extends BaseBackFragment<CompleteOrderView, C
 
     @Override
     public void initView(Bundle saveInstanceState, View view) {
-
+        orderId = getArguments().getString("orderId");
     }
 
     @Override

@@ -35,6 +35,11 @@ public class DeliveryFragment extends BaseBackFragment<DeliveryView, DeliveryPre
      */
     public DeliveryFragment(String orderId) {
         this.orderId = orderId;
+        setArguments(new Bundle());
+        getArguments().putString("orderId", orderId);
+    }
+
+    public DeliveryFragment() {
     }
 
     @Override
@@ -44,7 +49,7 @@ public class DeliveryFragment extends BaseBackFragment<DeliveryView, DeliveryPre
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-
+        orderId = getArguments().getString("orderId");
     }
 
     @Override

@@ -46,6 +46,11 @@ public class OrderCommentFragment extends BaseBackFragment<OrderCommentView, Ord
 
     public OrderCommentFragment(String orderId) {
         this.orderId = orderId;
+        setArguments(new Bundle());
+        getArguments().putString("orderId", orderId);
+    }
+
+    public OrderCommentFragment() {
     }
 
     @Override
@@ -55,7 +60,7 @@ public class OrderCommentFragment extends BaseBackFragment<OrderCommentView, Ord
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-
+        orderId = getArguments().getString("orderId");
     }
 
     @Override

@@ -76,6 +76,8 @@ public class OrderDetailFragment extends BaseBackFragment<OrderDetailView, Order
 
     public OrderDetailFragment(String orderId) {
         this.orderId = orderId;
+        setArguments(new Bundle());
+        getArguments().putString("orderId", orderId);
     }
 
     @Override
@@ -95,6 +97,7 @@ public class OrderDetailFragment extends BaseBackFragment<OrderDetailView, Order
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
+        orderId = getArguments().getString("orderId");
         rvSpecs.setLayoutManager(new LinearLayoutManager(_mActivity));
         showActions();
     }

@@ -42,6 +42,11 @@ public class OrderItemFragment extends BaseBackFragment<OrderItemView, OrderItem
 
     public OrderItemFragment(int orderState) {
         this.orderState = orderState;
+        setArguments(new Bundle());
+        getArguments().putInt("orderState", orderState);
+    }
+
+    public OrderItemFragment() {
     }
 
     @Override
@@ -81,6 +86,7 @@ public class OrderItemFragment extends BaseBackFragment<OrderItemView, OrderItem
 
     @Override
     public void initView(Bundle savedInstanceState, View v) {
+        orderState = getArguments().getInt("orderState");
         hideTitle();
         initList();
 

@@ -21,6 +21,11 @@ public class RefuseOrderFragment extends BaseBackFragment<RefuseOrderView, Refus
      */
     public RefuseOrderFragment(String orderId) {
         this.orderId = orderId;
+        setArguments(new Bundle());
+        getArguments().putString("orderId", orderId);
+    }
+
+    public RefuseOrderFragment() {
     }
 
     @Override
@@ -45,7 +50,7 @@ public class RefuseOrderFragment extends BaseBackFragment<RefuseOrderView, Refus
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-
+        orderId = getArguments().getString("orderId");
     }
 
     @BindView(R.id.et_reason)

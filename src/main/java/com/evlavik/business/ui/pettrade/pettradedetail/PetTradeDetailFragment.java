@@ -117,6 +117,11 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
 
     public PetTradeDetailFragment(PetTradeBean data) {
         this.data = data;
+        setArguments(new Bundle());
+        getArguments().putSerializable("data", data);
+    }
+
+    public PetTradeDetailFragment() {
     }
 
     @Override
@@ -136,6 +141,7 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
+        data = (PetTradeBean) getArguments().getSerializable("data");
         initPickerData();
         // The grid's picture loader is set before initData fills the grid.
         initMpv();

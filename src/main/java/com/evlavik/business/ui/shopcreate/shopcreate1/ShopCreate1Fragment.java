@@ -50,6 +50,11 @@ public class ShopCreate1Fragment extends BaseBackFragment<ShopCreate1View, ShopC
 
     public ShopCreate1Fragment(String shopId) {
         this.shopId = shopId;
+        setArguments(new Bundle());
+        getArguments().putString("shopId", shopId);
+    }
+
+    public ShopCreate1Fragment() {
     }
 
     @Override
@@ -64,6 +69,7 @@ public class ShopCreate1Fragment extends BaseBackFragment<ShopCreate1View, ShopC
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
+        shopId = getArguments().getString("shopId");
         // Loads the saved info for shopId so the form opens prefilled.
         presenter.getShopBaseInfo(shopId);
     }

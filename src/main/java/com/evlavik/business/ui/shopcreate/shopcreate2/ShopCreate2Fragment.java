@@ -58,6 +58,11 @@ public class ShopCreate2Fragment extends BaseBackFragment<ShopCreate2View, ShopC
 
     public ShopCreate2Fragment(String shopId) {
         this.shopId = shopId;
+        setArguments(new Bundle());
+        getArguments().putString("shopId", shopId);
+    }
+
+    public ShopCreate2Fragment() {
     }
 
     @Override
@@ -77,6 +82,7 @@ public class ShopCreate2Fragment extends BaseBackFragment<ShopCreate2View, ShopC
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
+        shopId = getArguments().getString("shopId");
         // Fills in any images already saved for this shop.
         presenter.getQualificationInfo(shopId);
     }

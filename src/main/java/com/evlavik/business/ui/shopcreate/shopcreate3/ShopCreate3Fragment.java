@@ -54,6 +54,11 @@ public class ShopCreate3Fragment extends BaseBackFragment<ShopCreate3View, ShopC
 
   public ShopCreate3Fragment(String shopId) {
     this.shopId = shopId;
+    setArguments(new Bundle());
+    getArguments().putString("shopId", shopId);
+  }
+
+  public ShopCreate3Fragment() {
   }
 
   @Override
@@ -66,6 +71,7 @@ public class ShopCreate3Fragment extends BaseBackFragment<ShopCreate3View, ShopC
   }
 
   @Override public void initView(Bundle savedInstanceState, View view) {
+    shopId = getArguments().getString("shopId");
     presenter.getCertificationInfo(shopId);
   }
 

@@ -17,6 +17,11 @@ public class ShopCreate4Fragment extends BaseBackFragment<ShopCreate4View, ShopC
 
     public ShopCreate4Fragment(String shopId) {
         this.shopId = shopId;
+        setArguments(new Bundle());
+        getArguments().putString("shopId", shopId);
+    }
+
+    public ShopCreate4Fragment() {
     }
 
     @Override
@@ -26,7 +31,7 @@ public class ShopCreate4Fragment extends BaseBackFragment<ShopCreate4View, ShopC
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-
+        shopId = getArguments().getString("shopId");
     }
 
     @Override

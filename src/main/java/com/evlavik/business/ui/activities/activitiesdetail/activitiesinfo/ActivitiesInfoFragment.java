@@ -89,6 +89,11 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
 
     public ActivitiesInfoFragment(ActivitiesBean data) {
         this.data = data;
+        setArguments(new Bundle());
+        getArguments().putSerializable("data", data);
+    }
+
+    public ActivitiesInfoFragment() {
     }
 
     @Override
@@ -103,6 +108,7 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
 
     @Override
     public void initView(Bundle savedInstanceState, View v) {
+        data = (ActivitiesBean) getArguments().getSerializable("data");
         // The grid's picture loader is set before initData fills the grid.
         initMpv();
         presenter.initData(data);

@@ -35,6 +35,11 @@ public class ActivitiesUserFragment extends BaseBackFragment<ActivitiesUserView,
 
     public ActivitiesUserFragment(String activityId) {
         this.activityId = activityId;
+        setArguments(new Bundle());
+        getArguments().putString("activityId", activityId);
+    }
+
+    public ActivitiesUserFragment() {
     }
 
     @Override
@@ -54,6 +59,7 @@ public class ActivitiesUserFragment extends BaseBackFragment<ActivitiesUserView,
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
+        activityId = getArguments().getString("activityId");
         hideTitle();
         initList();
         // The first load is a refresh, so the page index starts at 1 and the list starts empty.

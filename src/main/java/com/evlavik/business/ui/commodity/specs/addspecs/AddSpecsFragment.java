@@ -51,6 +51,12 @@ public class AddSpecsFragment extends BaseBackFragment<AddSpecsView, AddSpecsPre
         } else {
             this.data = data;
         }
+        setArguments(new Bundle());
+        getArguments().putParcelable("data", this.data);
+        getArguments().putInt("position", position);
+    }
+
+    public AddSpecsFragment() {
     }
 
     @Override
@@ -70,6 +76,8 @@ public class AddSpecsFragment extends BaseBackFragment<AddSpecsView, AddSpecsPre
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
+        data = getArguments().getParcelable("data");
+        position = getArguments().getInt("position");
         setRightVisible(true);
         changeRightTitle("添加规格值");
         changeRightTitleColor(Color.parseColor("#F54A63"));

@@ -19,11 +19,16 @@ public class ApplyDetailFragment extends BaseBackFragment<ApplyDetailView, Apply
     private String withdrawalId;
 
     /**
-     * The id of the record to show is kept only in this field and passed to the presenter as
-     * given.
+     * The id of the record to show is kept in this field and in the arguments, and passed to the
+     * presenter as given.
      */
     public ApplyDetailFragment(String withdrawalId) {
         this.withdrawalId = withdrawalId;
+        setArguments(new Bundle());
+        getArguments().putString("withdrawalId", withdrawalId);
+    }
+
+    public ApplyDetailFragment() {
     }
 
     @BindView(R.id.tv_withdrawalId)
@@ -76,7 +81,7 @@ public class ApplyDetailFragment extends BaseBackFragment<ApplyDetailView, Apply
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-
+        withdrawalId = getArguments().getString("withdrawalId");
     }
 
     @Override

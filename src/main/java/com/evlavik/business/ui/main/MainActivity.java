@@ -27,7 +27,8 @@ import me.yokeyword.fragmentation.Fragmentation;
 import me.yokeyword.fragmentation.SupportHelper;
 
 /**
- * Hosts the single fragment container and picks its root once, at creation, from the login flag.
+ * Hosts the single fragment container and picks its root once, at first creation, from the login
+ * flag.
  */
 public class MainActivity extends ProxyActivity {
 

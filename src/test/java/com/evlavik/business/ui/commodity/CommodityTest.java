@@ -466,7 +466,8 @@ public class CommodityTest extends AppTestBase {
         recreate();
         waitForTop(AddCommodityFragment.class);
         View form = top().getView();
-        waitUntil("form", () -> text(form, R.id.et_price).equals("88.00"));
+        waitForRequests();
+        assertEquals(Arrays.asList("洗护", "次"), Arrays.asList(text(form, R.id.tv_commodityType), text(form, R.id.tv_unit)));
         assertTrue(shown(form, R.id.rl_save) && !shown(form, R.id.tv_confirm));
         type(form, R.id.et_price, "99");
         click(form.findViewById(R.id.tv_save));

@@ -286,6 +286,7 @@ public class FinanceTest extends AppTestBase {
         openFinance(enterShop(0).getView());
         waitForText(tab(1), R.id.tv_withdrawableAmount, "3280.50");
         recreate();
+        waitForRequests();
         finance = (FinanceFragment) top();
         View detail = finance.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getView();
         pickRange(detail, 2024, 5, 8, 2024, 5, 9);

@@ -338,6 +338,7 @@ public class OrderTest extends AppTestBase {
         recreate();
         order = (OrderFragment) OrderFragment.getInstance();
         RecyclerView all = tab(ALL);
+        waitUntil("second page", () -> all.getAdapter().getItemCount() == 12);
         click(order.getView().findViewById(R.id.tv_screen));
         ((EditText) order.window.getContentView().findViewById(R.id.et_title)).setText("0004");
         click(order.window.getContentView().findViewById(R.id.tv_confirm));

@@ -451,6 +451,7 @@ public class CommodityTest extends AppTestBase {
             waitUntil("value row " + n, () -> rows.getAdapter().getItemCount() == n);
             type(row(rows, i), R.id.et_specsValue, values[i]);
         }
+        waitForRequests();   // the spec's own id
         click(editor.findViewById(R.id.tv_confirm));
     }
 

@@ -92,13 +92,6 @@ public abstract class AppTestBase {
             backend.reset();
         }
         RongIM.getInstance().logout();  // a new start has no IM connection until the app makes one
-        // The screens the app caches as singletons belong to the previous test's activity.
-        for (String name : new String[]{"login.LoginFragment", "shoplist.ShopListFragment", "main.MainFragment",
-                "home.HomeFragment", "order.OrderFragment", "commodity.CommodityFragment", "mine.MineFragment"}) {
-            java.lang.reflect.Field instance = Class.forName("com.evlavik.business.ui." + name).getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
     }
 
     @After

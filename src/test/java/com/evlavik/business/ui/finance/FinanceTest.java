@@ -189,7 +189,7 @@ public class FinanceTest extends AppTestBase {
         assertTrue(rows(bills, 11).get(10).contains("W2024050100001"));
     }
 
-    /** J46: a bill's row opens the withdrawal's detail. */
+    /** J46: a bill's row opens the withdrawal's detail, which a rotation restores. */
     @Test
     public void billRowOpensDetail() throws Exception {
         openFinance(enterShop(0).getView());
@@ -206,6 +206,9 @@ public class FinanceTest extends AppTestBase {
                         text(detail, R.id.tv_applyTime), text(detail, R.id.tv_overTime), text(detail, R.id.tv_withdrawalMethod),
                         text(detail, R.id.tv_bankInfo), text(detail, R.id.tv_withdrawalState), text(detail, R.id.tv_withdrawalAmount),
                         text(detail, R.id.tv_serviceCharge), text(detail, R.id.tv_transferAmount), text(detail, R.id.tv_platformContact)));
+        recreate();   // after a rotation the restored detail shows the same withdrawal
+        waitForTop(ApplyDetailFragment.class);
+        waitForText(top().getView(), R.id.tv_withdrawalId, "W2024051500003");
     }
 
     /** Mine's withdrawal entry. */
@@ -292,18 +295,5 @@ public class FinanceTest extends AppTestBase {
         pickRange(detail, 2024, 5, 8, 2024, 5, 9);
         assertEquals("20240508-20240509", text(detail, R.id.tv_calendar));
         waitForText(detail, R.id.tv_totalAmount, "实收总金额：¥ 243.20");
-    }
-
-    /** J46: a withdrawal's detail, restored after a rotation, shows the same withdrawal. */
-    @Test
-    public void restoredDetailShowsItsWithdrawal() throws Exception {
-        openFinance(enterShop(0).getView());
-        View bills = tab(2);
-        rows(bills, 4);
-        click(row(bills.findViewById(R.id.rv), 1));
-        waitForTop(ApplyDetailFragment.class);
-        recreate();
-        waitForTop(ApplyDetailFragment.class);
-        waitForText(top().getView(), R.id.tv_withdrawalId, "W2024051500003");
     }
 }

@@ -26,6 +26,7 @@ import com.evlavik.business.manager.BusinessUserManager;
 import com.evlavik.business.net.BusinessApi;
 import com.evlavik.business.net.NetWorkManager;
 import com.evlavik.business.net.bean.HttpResult;
+import com.evlavik.business.net.oss.UploadPic;
 import com.evlavik.business.ui.main.MainActivity;
 import com.evlavik.business.ui.main.MainFragment;
 import com.evlavik.business.ui.shoplist.ShopListFragment;
@@ -38,6 +39,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -161,6 +163,12 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Whether no upload callback is still running: the presenters hide their loading before they keep the URL. */
+    protected static boolean uploadCallbacksDone() {
+        return Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(UploadPic.class.getName())));
     }
 
     /** The fragment on top of the app's stack. */

@@ -131,7 +131,7 @@ public class ActivitiesTest extends AppTestBase {
 
     private static void waitForUpload() {
         Dialog loading = ShadowDialog.getLatestDialog();
-        waitUntil("upload", () -> !loading.isShowing());
+        waitUntil("upload", () -> !loading.isShowing() && uploadCallbacksDone());
     }
 
     /** J30: the list pages through the shop's activities; title, type, state and date range narrow it. */

@@ -111,9 +111,9 @@ public class CommodityTest extends AppTestBase {
         click(withText(picker.getWindow().getDecorView(), "确定"));
     }
 
-    /** Waits until the upload's loading dialog is gone. */
+    /** Waits until the upload's loading dialog is gone and its callback has kept the URL. */
     private static void waitForUpload() {
-        waitUntil("upload", () -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
+        waitUntil("upload", () -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()) && uploadCallbacksDone());
     }
 
     private void pickCover(View form, String name) throws Exception {

@@ -219,7 +219,7 @@ public class MainTabsTest extends AppTestBase {
     /** The screen shows its loading dialog while a picture uploads. */
     private static void waitUntilUploaded() {
         Dialog loading = ShadowDialog.getLatestDialog();
-        waitUntil("upload", () -> !loading.isShowing());
+        waitUntil("upload", () -> !loading.isShowing() && uploadCallbacksDone());
     }
 
     /** J52: switch shop goes back to the shop list. */

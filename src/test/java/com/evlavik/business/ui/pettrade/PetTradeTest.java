@@ -111,7 +111,7 @@ public class PetTradeTest extends AppTestBase {
     }
 
     private static void waitForUpload() {
-        waitUntil("upload", () -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("upload", () -> !ShadowDialog.getLatestDialog().isShowing() && uploadCallbacksDone());
     }
 
     private void pickCover(View form, File file) throws InterruptedException {

@@ -34,7 +34,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30-J36: the activities list, creating an activity, its detail, edit, publish, cancel and participants. */
+/** The activities list, creating an activity, its detail, edit, publish, cancel and participants. */
 public class ActivitiesTest extends AppTestBase {
 
     private ActivitiesFragment list;
@@ -134,7 +134,7 @@ public class ActivitiesTest extends AppTestBase {
         waitUntil("upload", () -> !loading.isShowing() && uploadCallbacksDone());
     }
 
-    /** J30: the list pages through the shop's activities; title, type, state and date range narrow it. */
+    /** The list pages through the shop's activities; title, type, state and date range narrow it. */
     @Test
     public void listPagesAndFilters() throws Exception {
         enterShop(0);
@@ -180,7 +180,7 @@ public class ActivitiesTest extends AppTestBase {
         waitUntil("range", () -> Arrays.asList("周末狗狗聚会", "宠物护理小课堂").equals(column(R.id.tv_title)));
     }
 
-    /** J31: a filled form uploads its pictures, creates the activity and opens its detail; the list shows it. */
+    /** A filled form uploads its pictures, creates the activity and opens its detail; the list shows it. */
     @Test
     public void createActivity() throws Exception {
         openList();
@@ -222,7 +222,7 @@ public class ActivitiesTest extends AppTestBase {
         assertTrue(saved.getActivityPictureArr().get(0).startsWith(oss.getEndpoint() + "/"));
     }
 
-    /** J32: the detail shows the activity's form, its participant count, and the buttons its state allows. */
+    /** The detail shows the activity's form, its participant count, and the buttons its state allows. */
     @Test
     public void detailShowsInfoCountAndButtonsByState() throws Exception {
         openList();
@@ -246,7 +246,7 @@ public class ActivitiesTest extends AppTestBase {
         assertTrue(!shown(finished, R.id.tv_quit) && !shown(finished, R.id.tv_save) && !shown(finished, R.id.tv_confirm));
     }
 
-    /** J33: back closes the cover sheet only; edits are saved, and the list and the detail show them. */
+    /** Back closes the cover sheet only; edits are saved, and the list and the detail show them. */
     @Test
     public void editActivity() throws Exception {
         openList();
@@ -273,7 +273,7 @@ public class ActivitiesTest extends AppTestBase {
         assertTrue(saved.getActivityPictureArr().get(0).startsWith(oss.getEndpoint() + "/"));
     }
 
-    /** J34: publishing leaves only cancel, and the list shows 筹备中. */
+    /** Publishing leaves only cancel, and the list shows 筹备中. */
     @Test
     public void publishActivity() throws Exception {
         openList();
@@ -285,7 +285,7 @@ public class ActivitiesTest extends AppTestBase {
         waitUntil("published row", () -> "筹备中".equals(state("猫咪摄影大赛")));
     }
 
-    /** J35: cancelling leaves no buttons, and the list shows 已取消. */
+    /** Cancelling leaves no buttons, and the list shows 已取消. */
     @Test
     public void cancelActivity() throws Exception {
         openList();
@@ -298,7 +298,7 @@ public class ActivitiesTest extends AppTestBase {
         assertEquals(4, BusinessApi.getActivitiesInfo("A1003").blockingFirst().getData().getActivityState());
     }
 
-    /** J36: the participants tab pages through who joined. */
+    /** The participants tab pages through who joined. */
     @Test
     public void participantsArePaged() throws Exception {
         openList();
@@ -319,7 +319,7 @@ public class ActivitiesTest extends AppTestBase {
         assertEquals("七喜 13911110012", phones.get(11));
     }
 
-    /** J36: a participants page that fails to load (no network) is asked for again when the list is scrolled to its end. */
+    /** A participants page that fails to load (no network) is asked for again when the list is scrolled to its end. */
     @Test
     public void participantsPageFailedIsAskedAgain() throws Exception {
         openList();
@@ -331,7 +331,7 @@ public class ActivitiesTest extends AppTestBase {
         assertEquals("七喜 13911110012", text(row(users, 11), R.id.tv_name) + " " + text(row(users, 11), R.id.tv_phone));
     }
 
-    /** J31: each empty field the form checks is named in turn, and nothing is created. */
+    /** Each empty field the form checks is named in turn, and nothing is created. */
     @Test
     public void createChecksEachField() throws Exception {
         openList();
@@ -366,7 +366,7 @@ public class ActivitiesTest extends AppTestBase {
         assertEquals(4, BusinessApi.getActivitiesList(1, 10, null, 0, null, null, null).blockingFirst().getData().getTotal());
     }
 
-    /** J33: on the edit form too, each emptied field (and the missing pictures) is named, and nothing is saved. */
+    /** On the edit form too, each emptied field (and the missing pictures) is named, and nothing is saved. */
     @Test
     public void editChecksEachField() throws Exception {
         openList();
@@ -392,7 +392,7 @@ public class ActivitiesTest extends AppTestBase {
         waitForToast(message);
     }
 
-    /** J32, J36: an activity's detail, restored after a rotation, still shows that activity and who joined it. */
+    /** An activity's detail, restored after a rotation, still shows that activity and who joined it. */
     @Test
     public void restoredDetailShowsItsActivityAndUsers() throws Exception {
         openList();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-/** J24-J29: the commodity tab, adding, editing and deleting a good, its service details, specs and prices. */
+/** The commodity tab, adding, editing and deleting a good, its service details, specs and prices. */
 public class CommodityTest extends AppTestBase {
 
     private RecyclerView goods;
@@ -140,7 +140,7 @@ public class CommodityTest extends AppTestBase {
         return null;
     }
 
-    /** J24: the tab lists the shop's goods; a row opens it for editing, 新增商品 an empty form; event 9 reloads. */
+    /** The tab lists the shop's goods; a row opens it for editing, 新增商品 an empty form; event 9 reloads. */
     @Test
     public void commodityTabListsGoods() throws Exception {
         openCommodityTab();
@@ -163,7 +163,7 @@ public class CommodityTest extends AppTestBase {
         waitUntil("reloaded", () -> names().equals(Arrays.asList("猫咪寄养", "小型犬洗澡")));
     }
 
-    /** J25: a good with its type, pet, unit, pictures, service, spec and price is added and listed, then edited. */
+    /** A good with its type, pet, unit, pictures, service, spec and price is added and listed, then edited. */
     @Test
     public void addGoodThenEditIt() throws Exception {
         openCommodityTab();
@@ -219,7 +219,7 @@ public class CommodityTest extends AppTestBase {
         assertEquals("1500", saved.getEntryList().get(0).getEntryPrice());
     }
 
-    /** J26: after its confirm, a good is deleted and leaves the list. */
+    /** After its confirm, a good is deleted and leaves the list. */
     @Test
     public void deleteGoodAfterConfirm() throws Exception {
         openCommodityTab();
@@ -234,7 +234,7 @@ public class CommodityTest extends AppTestBase {
         assertNull(stored("小型犬洗澡"));
     }
 
-    /** J27: service rows are added, typed and deleted, and go back to the form, which saves them. */
+    /** Service rows are added, typed and deleted, and go back to the form, which saves them. */
     @Test
     public void serviceDetailsReturnToTheForm() throws Exception {
         openCommodityTab();
@@ -266,7 +266,7 @@ public class CommodityTest extends AppTestBase {
         assertEquals(shownRows, saved);
     }
 
-    /** J28: specs get their values and ids from the backend's uuids; confirming them fetches every combination. */
+    /** Specs get their values and ids from the backend's uuids; confirming them fetches every combination. */
     @Test
     public void specsFetchTheirCombinations() throws Exception {
         openCommodityTab();
@@ -296,7 +296,7 @@ public class CommodityTest extends AppTestBase {
         assertEquals(Arrays.asList(ids.get(0), ids.get(2)), Arrays.asList(medium.getSpuId(), medium.getSkuId()));
     }
 
-    /** J28: when the new specs' combinations can't be fetched, the user is told and the old ones are dropped. */
+    /** When the new specs' combinations can't be fetched, the user is told and the old ones are dropped. */
     @Test
     public void failedCombinationsDropTheOldOnes() throws Exception {
         openCommodityTab();
@@ -311,7 +311,7 @@ public class CommodityTest extends AppTestBase {
         assertTrue(((BaseQuickAdapter<?, ?>) openPrices(form).getAdapter()).getData().isEmpty());
     }
 
-    /** J28: an edited spec's row shows its new name; deleting one value and adding another leaves the rest as typed. */
+    /** An edited spec's row shows its new name; deleting one value and adding another leaves the rest as typed. */
     @Test
     public void editedSpecKeepsItsValues() throws Exception {
         openCommodityTab();
@@ -338,7 +338,7 @@ public class CommodityTest extends AppTestBase {
         assertEquals(Arrays.asList("小型", "大型", "巨型"), values);
     }
 
-    /** J29: each combination gets its price and sale switch, which go back to the form and are saved. */
+    /** Each combination gets its price and sale switch, which go back to the form and are saved. */
     @Test
     public void pricesPerCombinationReturnToTheForm() throws Exception {
         openCommodityTab();
@@ -357,7 +357,7 @@ public class CommodityTest extends AppTestBase {
         assertEquals(Arrays.asList(0, 1), Arrays.asList(saved.get(0).getSaleState(), saved.get(1).getSaleState()));
     }
 
-    /** J25's checks: each missing field shows its message and nothing is saved; pet and unit wait for a type. */
+    /** The good form's checks: each missing field shows its message and nothing is saved; pet and unit wait for a type. */
     @Test
     public void formChecksStopTheSave() throws Exception {
         login();
@@ -401,7 +401,7 @@ public class CommodityTest extends AppTestBase {
         assertTrue(top() instanceof AddCommodityFragment);
     }
 
-    /** J28's and J29's checks: a blank spec value or price keeps its screen open. */
+    /** The spec and price screens' checks: a blank spec value or price keeps its screen open. */
     @Test
     public void blankSpecValuesAndPricesKeepTheirScreen() throws Exception {
         openCommodityTab();
@@ -459,7 +459,7 @@ public class CommodityTest extends AppTestBase {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** J25: a good's form, restored after a rotation, still edits that good. */
+    /** A good's form, restored after a rotation, still edits that good. */
     @Test
     public void restoredFormEditsItsGood() throws Exception {
         openCommodityTab();

@@ -29,7 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J37-J41: the pet trade listings, adding one, its detail and edit, putting it on/off sale and selling it. */
+/** The pet trade listings, adding one, its detail and edit, putting it on/off sale and selling it. */
 public class PetTradeTest extends AppTestBase {
 
     private PetTradeFragment list;
@@ -143,7 +143,7 @@ public class PetTradeTest extends AppTestBase {
         return top().getView();
     }
 
-    /** J37: the listings come in pages; name, trade type, sale state and date range narrow them. */
+    /** The listings come in pages; name, trade type, sale state and date range narrow them. */
     @Test
     public void listPagesAndFilters() throws Exception {
         View home = enterShop(0).getView();
@@ -178,7 +178,7 @@ public class PetTradeTest extends AppTestBase {
         waitForRows("雪球 在售", "奶糖 待售");
     }
 
-    /** J38: a filled form creates the listing, opens its detail, and the list shows it. */
+    /** A filled form creates the listing, opens its detail, and the list shows it. */
     @Test
     public void addedListingOpensItsDetail() throws Exception {
         View form = openAddPet();
@@ -218,7 +218,7 @@ public class PetTradeTest extends AppTestBase {
         waitUntil("list reloaded", () -> shown().contains("团子 待售"));
     }
 
-    /** J39: a row opens its detail, filled from the listing; the edits and a new cover are saved. */
+    /** A row opens its detail, filled from the listing; the edits and a new cover are saved. */
     @Test
     public void detailIsEditedAndSaved() throws Exception {
         openList(enterShop(0).getView());
@@ -243,7 +243,7 @@ public class PetTradeTest extends AppTestBase {
         waitUntil("list reloaded", () -> shown().contains("奶糖宝宝 待售"));
     }
 
-    /** J40: put on sale, taken off and put on again; the buttons and the list follow. */
+    /** Put on sale, taken off and put on again; the buttons and the list follow. */
     @Test
     public void putOnAndTakenOffSale() throws Exception {
         openList(enterShop(0).getView());
@@ -264,7 +264,7 @@ public class PetTradeTest extends AppTestBase {
         waitUntil("on sale again", () -> shown().contains("奶糖 在售"));
     }
 
-    /** J41: a listing on sale is marked sold; no buttons are left and the list shows it sold. */
+    /** A listing on sale is marked sold; no buttons are left and the list shows it sold. */
     @Test
     public void markedSold() throws Exception {
         openList(enterShop(0).getView());
@@ -274,7 +274,7 @@ public class PetTradeTest extends AppTestBase {
         waitUntil("sold", () -> shown().contains("雪球 已售"));
     }
 
-    /** J38's checks: each missing field in form order shows its message, and nothing is created. */
+    /** The add form's checks: each missing field in form order shows its message, and nothing is created. */
     @Test
     public void addFormChecksEachField() throws Exception {
         View form = openAddPet();
@@ -308,7 +308,7 @@ public class PetTradeTest extends AppTestBase {
         assertTrue(top() instanceof AddPetFragment);
     }
 
-    /** J39's checks: each emptied field, and the pictures all removed, show their message; nothing is saved. */
+    /** The detail form's checks: each emptied field, and the pictures all removed, show their message; nothing is saved. */
     @Test
     public void detailChecksEachField() throws Exception {
         openList(enterShop(0).getView());
@@ -335,7 +335,7 @@ public class PetTradeTest extends AppTestBase {
         assertEquals(2, pet.getPetPictureArr().size());
     }
 
-    /** J39: a listing's detail, restored after a rotation, still shows and saves that listing. */
+    /** A listing's detail, restored after a rotation, still shows and saves that listing. */
     @Test
     public void restoredDetailSavesItsListing() throws Exception {
         openList(enterShop(0).getView());

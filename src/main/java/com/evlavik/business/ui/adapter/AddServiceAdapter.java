@@ -22,8 +22,8 @@ public class AddServiceAdapter extends BaseQuickAdapter<AddGoodsData.GoodsDetail
 
     @Override
     protected void convert(BaseViewHolder helper, AddGoodsData.GoodsDetailsBean item) {
-        EditText et_name = (EditText) helper.getView(R.id.et_name);
-        EditText et_count = (EditText) helper.getView(R.id.et_count);
+        EditText et_name = helper.getView(R.id.et_name);
+        EditText et_count = helper.getView(R.id.et_count);
         // A holder bound before still has the watchers it kept in its tags for another item: they
         // go first, so neither setting the texts nor typing writes into that item.
         et_name.removeTextChangedListener((TextWatcher) et_name.getTag());

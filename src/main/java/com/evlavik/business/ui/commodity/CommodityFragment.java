@@ -122,7 +122,7 @@ public class CommodityFragment extends BaseMainFragment<com.evlavik.business.ui.
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ServiceBean.RecordsBean data =(ServiceBean.RecordsBean) this.adapter.getData().get(position);
+        ServiceBean.RecordsBean data = this.adapter.getData().get(position);
         jumpToAddCommodity(data.getGoodsId());
     }
     @Override

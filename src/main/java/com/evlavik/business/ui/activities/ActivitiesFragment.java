@@ -186,8 +186,7 @@ public class ActivitiesFragment extends BaseBackFragment<ActivitiesView, Activit
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ActivitiesListBean.RecordsBean item = this.adapter.getData().get(position);
-        jumpToActivtiesDetail(item.getActivityId());
+        jumpToActivtiesDetail(this.adapter.getData().get(position).getActivityId());
     }
 
 

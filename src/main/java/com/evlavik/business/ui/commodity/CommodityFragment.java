@@ -122,8 +122,7 @@ public class CommodityFragment extends BaseMainFragment<com.evlavik.business.ui.
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ServiceBean.RecordsBean data = this.adapter.getData().get(position);
-        jumpToAddCommodity(data.getGoodsId());
+        jumpToAddCommodity(this.adapter.getData().get(position).getGoodsId());
     }
     @Override
     public void showData(List<ServiceBean.RecordsBean> records) {

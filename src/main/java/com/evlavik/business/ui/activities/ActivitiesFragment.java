@@ -167,7 +167,7 @@ public class ActivitiesFragment extends BaseBackFragment<ActivitiesView, Activit
     @OnClick(R.id.tv_calendar)
     @Override
     public void jumpToCalendar() {
-        startForResult(new CalendarFragment(2, startCalendar, endCalendar,false),-99);
+        startForResult(new CalendarFragment(CalendarFragment.TYPE_RANGE, startCalendar, endCalendar,false),-99);
     }
 
 

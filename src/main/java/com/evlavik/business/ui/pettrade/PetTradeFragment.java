@@ -203,7 +203,7 @@ public class PetTradeFragment extends BaseBackFragment<PetTradeView, PetTradePre
     public void jumpToCalendar() {
         // Request code -99 must match the check in onFragmentResult; the current range is passed
         // in.
-        startForResult(new CalendarFragment(2, startCalendar, endCalendar, false), -99);
+        startForResult(new CalendarFragment(CalendarFragment.TYPE_RANGE, startCalendar, endCalendar, false), -99);
     }
 
     @Override

@@ -56,8 +56,8 @@ public class ActivitiesDetailFragment extends BaseBackFragment<ActivitiesDetailV
         // There is one entry per page, and the count must match the two tab titles passed to
         // setViewPager.
         types = new ArrayList<>();
-        types.add(1);
-        types.add(2);
+        types.add(ActivtiesPageAdapter.TYPE_INFO);
+        types.add(ActivtiesPageAdapter.TYPE_USER);
 
         adapter = new ActivtiesPageAdapter(types,getChildFragmentManager(),data);
         vp.setAdapter(adapter);

@@ -110,8 +110,8 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
     PetTradeBean data;
     List<Uri> pics = new ArrayList<>();
     /**
-     * This must differ from 188, the request code used for the multi-image grid in
-     * onActivityResult.
+     * This must differ from PictureConfig.CHOOSE_REQUEST, the request code used for the
+     * multi-image grid in onActivityResult.
      */
     private final int REQUEST_COVER = 1;
 
@@ -174,7 +174,7 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
             BusinessImageLoader.getInstance().loadImg(this, uri.toString(), imageView);
         });
         // The gallery allows at most 6 images in total. With 4 already shown, up to 2 more can be
-        // picked. Request code 188 must match the case in onActivityResult.
+        // picked. The request code must match the case in onActivityResult.
         mpv.setAddClickCallback(view -> {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
@@ -185,7 +185,7 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
                     .maxSelectNum(6 - pics.size())
                     .isDragFrame(true)
                     .loadImageEngine(GlideEngine.createGlideEngine())// 图片加载引擎
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
         // The position indexes pics. The picture's own URL leaves presenter.pics: a saved picture
         // shows its URL, a new one has the URL its upload returned, or none while its upload runs
@@ -287,7 +287,7 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
                 presenter.uploadCoverToOss(imgPath);
                 break;
 
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 for (int i = 0; i < selectList.size(); i++) {
                     if (selectList.get(i).isCut()) {
                         imgUrl = selectList.get(i).getCutPath();

@@ -126,7 +126,7 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
             BusinessImageLoader.getInstance().loadImg(ActivitiesInfoFragment.this,uri.toString(),imageView);
         }));
         // Each pick opens a multi-select gallery capped at 6 - pics.size(). With 4 pictures shown,
-        // at most 2 more can be chosen. The result comes back under request code 188.
+        // at most 2 more can be chosen. The result comes back under PictureConfig.CHOOSE_REQUEST.
         mpv.setAddClickCallback((imageView) -> {
             PictureSelector.create(ActivitiesInfoFragment.this)
                     .openGallery(PictureMimeType.ofImage())
@@ -137,7 +137,7 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
                     .maxSelectNum(6 - pics.size())//最大选择图片数量
                     .isDragFrame(true)
                     .loadImageEngine(GlideEngine.createGlideEngine())
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
         // i indexes the shown list. presenter.pics is shrunk only when it has entries, by the
         // picture's own URL: a saved picture shows its URL, a new one has the URL its upload
@@ -225,8 +225,8 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
                 case REQUEST_COVER:
                     presenter.uploadCoverToOss(path);
                     break;
-                // 188 matches the request code used by the picture view's add callback.
-                case 188:
+                // The request code used by the picture view's add callback.
+                case PictureConfig.CHOOSE_REQUEST:
                     // Every picked picture is uploaded one by one and added to the shown list from
                     // its local path.
                     for (int i = 0; i < tempList.size(); i++) {

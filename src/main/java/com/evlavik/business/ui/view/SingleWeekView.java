@@ -2,6 +2,7 @@ package com.evlavik.business.ui.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.Calendar;
@@ -23,7 +24,7 @@ public class SingleWeekView extends WeekView {
         super(context);
 
         mTextPaint.setTextSize(dipToPx(context, 12));
-        mTextPaint.setColor(0xffffffff);
+        mTextPaint.setColor(Color.WHITE);
         mTextPaint.setAntiAlias(true);
         mTextPaint.setFakeBoldText(true);
 

@@ -166,7 +166,7 @@ public class AddActivitiesFragment extends BaseBackFragment<AddActivitiesView, A
         btnGallery.setTextSize(14);
         PromptButton btnCancel = new PromptButton("取消", null);
         btnCancel.setTextSize(14);
-        btnCancel.setTextColor(0xffff0000);
+        btnCancel.setTextColor(Color.RED);
         dialog.showAlertSheet("", false, btnCancel, btnTakePhoto, btnGallery);
     }
 

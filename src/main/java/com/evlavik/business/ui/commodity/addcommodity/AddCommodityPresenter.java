@@ -224,10 +224,10 @@ public class AddCommodityPresenter extends BasePresenter {
 
     /**
      * Checks run in a fixed order, and only the first failure is shown. All of them return before
-     * showLoading, so no spinner appears for a rejected form. An empty GoodsId creates a new goods
+     * showLoading, so no spinner appears for a rejected form. An empty goodsId creates a new goods
      * entry; otherwise the existing one is updated.
      */
-    public void addOrUpdateGoods(String GoodsId,String goodsNameName, String goodsBasePrice,boolean saleState) {
+    public void addOrUpdateGoods(String goodsId,String goodsName, String goodsBasePrice,boolean saleState) {
         if (goodsType==-99) {
             v.showMsg("请选择商品种类");
             return;
@@ -237,7 +237,7 @@ public class AddCommodityPresenter extends BasePresenter {
             return;
         }
 
-        if (TextUtils.isEmpty(goodsNameName)) {
+        if (TextUtils.isEmpty(goodsName)) {
             v.showMsg("请输入商品名称");
             return;
         }
@@ -269,9 +269,9 @@ public class AddCommodityPresenter extends BasePresenter {
         v.showLoading();
 
         AddGoodsData data = new AddGoodsData();
-        data.setGoodsId(GoodsId);
+        data.setGoodsId(goodsId);
         data.setShopId(GlobalConfig.currentShopId);
-        data.setGoodsName(goodsNameName);
+        data.setGoodsName(goodsName);
         data.setPictureList(pics);
         data.setCover(coverUrl);
         data.setBasePrice(goodsBasePrice);
@@ -288,9 +288,9 @@ public class AddCommodityPresenter extends BasePresenter {
         data.setEntryList(entryListBeans);
 
         Observable observable = null;
-        // The same data object goes to either endpoint. Only the GoodsId decides which one is
+        // The same data object goes to either endpoint. Only the goodsId decides which one is
         // used.
-        if (TextUtils.isEmpty(GoodsId)){
+        if (TextUtils.isEmpty(goodsId)){
             observable = BusinessApi.addGoods(data);
         }else {
             observable = BusinessApi.updateGoods(data);

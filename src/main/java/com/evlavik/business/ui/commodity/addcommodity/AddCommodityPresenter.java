@@ -342,19 +342,19 @@ public class AddCommodityPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(HttpResult<ServiceDetailBean> stringHttpResult) {
-                        if (stringHttpResult.isSuccess()) {
+                    public void onNext(HttpResult<ServiceDetailBean> detailResult) {
+                        if (detailResult.isSuccess()) {
                             // Overwrites the whole form state with the stored goods, so the edit
                             // screen starts from the server values.
-                            coverUrl = stringHttpResult.getData().getCover();
-                            pics = stringHttpResult.getData().getPictureList();
-                            goodsType = stringHttpResult.getData().getGoodsType();
-                            petType = stringHttpResult.getData().getPetType();
-                            unit = stringHttpResult.getData().getUnitId();
-                            unitName = stringHttpResult.getData().getUnitName();
-                            goodsDetails = stringHttpResult.getData().getGoodsDetails();
-                            specsBeans = stringHttpResult.getData().getSpuList();
-                            entryListBeans =stringHttpResult.getData().getEntryList();
+                            coverUrl = detailResult.getData().getCover();
+                            pics = detailResult.getData().getPictureList();
+                            goodsType = detailResult.getData().getGoodsType();
+                            petType = detailResult.getData().getPetType();
+                            unit = detailResult.getData().getUnitId();
+                            unitName = detailResult.getData().getUnitName();
+                            goodsDetails = detailResult.getData().getGoodsDetails();
+                            specsBeans = detailResult.getData().getSpuList();
+                            entryListBeans =detailResult.getData().getEntryList();
                             // The spec and entry lists are replaced with empty lists when null.
                             // This lets isEmpty, clear and addAll run on them later without a null
                             // check.
@@ -367,9 +367,9 @@ public class AddCommodityPresenter extends BasePresenter {
 
                             // The view is filled only after every field is set, so callbacks from
                             // showData see the loaded state.
-                            v.showData(stringHttpResult.getData());
+                            v.showData(detailResult.getData());
                         } else {
-                            v.showMsg(stringHttpResult.getMessage());
+                            v.showMsg(detailResult.getMessage());
                         }
                     }
 

@@ -39,13 +39,13 @@ public class SpecsFragment extends BaseBackFragment<SpecsView, SpecsPresenter> i
      * never resize the caller's list.
      */
     public SpecsFragment(List<AddGoodsData.SpuListBean> input) {
-        List<AddGoodsData.SpuListBean> input1;
+        List<AddGoodsData.SpuListBean> specs;
         if (null == input) {
-            input1 = new ArrayList<>();
+            specs = new ArrayList<>();
         } else {
-            input1 = input;
+            specs = input;
         }
-        datas.addAll(input1);
+        datas.addAll(specs);
         setArguments(new Bundle());
         getArguments().putParcelableArrayList("datas", (ArrayList<AddGoodsData.SpuListBean>) datas);
     }

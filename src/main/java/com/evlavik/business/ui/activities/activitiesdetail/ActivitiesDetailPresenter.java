@@ -19,8 +19,8 @@ public class ActivitiesDetailPresenter extends BasePresenter {
     ActivitiesDetailView v;
 
     @Override
-    protected void attachView(BaseView IView) {
-        v = (ActivitiesDetailView) IView;
+    protected void attachView(BaseView view) {
+        v = (ActivitiesDetailView) view;
     }
 
     public void getActivitiesInfo(String activtyId) {

@@ -64,18 +64,18 @@ public class FinancePageAdapter extends FragmentPagerAdapter {
     }
 
     // routes the calendar result to the page whose request code matches
-    public void sendCalendarResult(int type, int resultCode, Bundle result) {
+    public void sendCalendarResult(int requestCode, int resultCode, Bundle result) {
         // The same code is passed on to onFragmentResult. Codes other than these three are
         // ignored.
-        switch (type) {
+        switch (requestCode) {
             case -96:
-                systemFragment.onFragmentResult(type, resultCode, result);
+                systemFragment.onFragmentResult(requestCode, resultCode, result);
                 break;
             case -95:
-                detailFragment.onFragmentResult(type, resultCode, result);
+                detailFragment.onFragmentResult(requestCode, resultCode, result);
                 break;
             case -94:
-                billFragment.onFragmentResult(type, resultCode, result);
+                billFragment.onFragmentResult(requestCode, resultCode, result);
                 break;
         }
     }

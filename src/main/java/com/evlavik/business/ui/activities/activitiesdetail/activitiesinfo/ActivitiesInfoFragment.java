@@ -212,13 +212,13 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and empty results return early, before loading is shown.
         if (resultCode == Activity.RESULT_OK) {
-            List<LocalMedia> tempList = PictureSelector.obtainMultipleResult(data);
-            if (ListUtil.isEmpty(tempList)){
+            List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
+            if (ListUtil.isEmpty(localMediaList)){
                 return;
             }
             // A cropped image is taken from its crop path, otherwise from the original path. For
             // the cover, only the first item counts.
-            String path = tempList.get(0).isCut() ? tempList.get(0).getCutPath() : tempList.get(0).getPath();
+            String path = localMediaList.get(0).isCut() ? localMediaList.get(0).getCutPath() : localMediaList.get(0).getPath();
 
             showLoading();
             switch (requestCode) {
@@ -229,10 +229,10 @@ public class ActivitiesInfoFragment extends BaseBackFragment<ActivitiesInfoView,
                 case PictureConfig.CHOOSE_REQUEST:
                     // Every picked picture is uploaded one by one and added to the shown list from
                     // its local path.
-                    for (int i = 0; i < tempList.size(); i++) {
-                        String tmpPath = tempList.get(i).isCut()?tempList.get(i).getCutPath():tempList.get(i).getPath();
-                        presenter.uploadInsideToOss(tmpPath);
-                        pics.add(Uri.parse(tmpPath));
+                    for (int i = 0; i < localMediaList.size(); i++) {
+                        String picPath = localMediaList.get(i).isCut()?localMediaList.get(i).getCutPath():localMediaList.get(i).getPath();
+                        presenter.uploadInsideToOss(picPath);
+                        pics.add(Uri.parse(picPath));
                     }
                     mpv.setList(pics);
                     break;

@@ -201,7 +201,7 @@ public class AddActivitiesFragment extends BaseBackFragment<AddActivitiesView, A
             }
             // A cropped file is preferred over the original. Only the first entry is used, which
             // is the one the single-selection cover flow returns.
-            String originalPath = selectList.get(0).isCut() ? selectList.get(0).getCutPath() : selectList.get(0).getPath();
+            String coverPath = selectList.get(0).isCut() ? selectList.get(0).getCutPath() : selectList.get(0).getPath();
             String path;
             // Loading is shown once per result, and the upload callbacks hide it.
             showLoading();
@@ -222,7 +222,7 @@ public class AddActivitiesFragment extends BaseBackFragment<AddActivitiesView, A
                     break;
                 case REQUEST_COVER://封面
                     // The cover preview changes only after the upload succeeds.
-                    presenter.uploadCoverToOss(originalPath);
+                    presenter.uploadCoverToOss(coverPath);
                 default:
                     break;
             }

@@ -223,7 +223,7 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
         // A new dialog is created on each tap, and the field keeps the latest one so
         // onBackPressedSupport can close it.
         dialog = new PromptDialog(_mActivity);
-        PromptButton button1 = new PromptButton("拍照", button -> {
+        PromptButton btnPhoto = new PromptButton("拍照", button -> {
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
                     .enableCrop(true)
@@ -234,8 +234,8 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
                     .isDragFrame(true)
                     .forResult(REQUEST_COVER);
         });
-        button1.setTextSize(14);
-        PromptButton button2 = new PromptButton("相册", button -> {
+        btnPhoto.setTextSize(14);
+        PromptButton btnAlbum = new PromptButton("相册", button -> {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .enableCrop(true)
@@ -248,12 +248,12 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
                     .loadImageEngine(GlideEngine.createGlideEngine())// 图片加载引擎
                     .forResult(REQUEST_COVER);
         });
-        button2.setTextSize(14);
-        PromptButton button3 = new PromptButton("取消", null);
-        button3.setTextSize(14);
-        button3.setTextColor(Color.RED);
+        btnAlbum.setTextSize(14);
+        PromptButton btnCancel = new PromptButton("取消", null);
+        btnCancel.setTextSize(14);
+        btnCancel.setTextColor(Color.RED);
         // The cancel button has no listener and is passed first, so it appears ahead of 拍照 and 相册.
-        dialog.showAlertSheet("", false, button3, button1, button2);
+        dialog.showAlertSheet("", false, btnCancel, btnPhoto, btnAlbum);
     }
 
     @Override

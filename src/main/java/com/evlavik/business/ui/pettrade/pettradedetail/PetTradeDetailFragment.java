@@ -279,7 +279,7 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
         } else {
             imgPath = localMedia.getPath();
         }
-        String imgUrl;
+        String picPath;
         showLoading();
         switch (requestCode) {
 
@@ -290,14 +290,14 @@ public class PetTradeDetailFragment extends BaseBackFragment<PetTradeDetailView,
             case PictureConfig.CHOOSE_REQUEST:
                 for (int i = 0; i < selectList.size(); i++) {
                     if (selectList.get(i).isCut()) {
-                        imgUrl = selectList.get(i).getCutPath();
+                        picPath = selectList.get(i).getCutPath();
                     } else {
-                        imgUrl = selectList.get(i).getPath();
+                        picPath = selectList.get(i).getPath();
                     }
-                    presenter.uploadInsideToOss(imgUrl);
+                    presenter.uploadInsideToOss(picPath);
                     // The local path is added right away, so the grid shows the pick before its
                     // upload finishes.
-                    pics.add(Uri.parse(imgUrl));
+                    pics.add(Uri.parse(picPath));
                 }
                 // One refresh after the loop covers all items picked in a single pass.
                 mpv.setList(pics);

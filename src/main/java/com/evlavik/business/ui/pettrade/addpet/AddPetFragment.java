@@ -216,9 +216,9 @@ public class AddPetFragment extends BaseBackFragment<AddPetView,AddPetPresenter>
                     // Each photo is uploaded and shown at once. A later showInside call replaces
                     // this local list with the presenter's list.
                     for (int i = 0; i < selectList.size(); i++) {
-                        String p = selectList.get(i).isCut()?selectList.get(i).getCutPath():selectList.get(i).getPath();
-                        presenter.uploadInsideToOss(p);
-                        pics.add(Uri.parse(p));
+                        String path = selectList.get(i).isCut()?selectList.get(i).getCutPath():selectList.get(i).getPath();
+                        presenter.uploadInsideToOss(path);
+                        pics.add(Uri.parse(path));
                     }
                     mpv.setList(pics);
                     break;

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 商品列表
  */
-public class CommodityFragment extends BaseMainFragment<com.evlavik.business.ui.commodity.CommodityView, CommodityPresenter> implements com.evlavik.business.ui.commodity.CommodityView, BaseQuickAdapter.OnItemClickListener {
+public class CommodityFragment extends BaseMainFragment<CommodityView, CommodityPresenter> implements CommodityView, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
     @BindView(R.id.rv)

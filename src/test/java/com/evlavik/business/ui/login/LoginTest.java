@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J4: the app's start, the SMS code, login, and the shop list. */
+/** The app's start, the SMS code, login, and the shop list. */
 public class LoginTest extends AppTestBase {
 
     private LoginFragment loginScreen() throws Exception {
@@ -31,7 +31,7 @@ public class LoginTest extends AppTestBase {
         return (LoginFragment) top();
     }
 
-    /** J1: a start without a saved login shows the login screen (the README's start command runs this). */
+    /** A start without a saved login shows the login screen (the README's start command runs this). */
     @Test
     public void startLoggedOutShowsLogin() throws Exception {
         LoginFragment login = loginScreen();
@@ -40,7 +40,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("获取验证码", login.tvSendVerifyCode.getText().toString());
     }
 
-    /** J1: a logged-in start goes straight to the shop list. */
+    /** A logged-in start goes straight to the shop list. */
     @Test
     public void startLoggedInShowsShopList() throws Exception {
         login();
@@ -48,7 +48,7 @@ public class LoginTest extends AppTestBase {
         waitForTop(ShopListFragment.class);
     }
 
-    /** J2: a valid phone gets a code from the server and the button counts down. */
+    /** A valid phone gets a code from the server and the button counts down. */
     @Test
     public void sendCodeCountsDown() throws Exception {
         LoginFragment login = loginScreen();
@@ -61,7 +61,7 @@ public class LoginTest extends AppTestBase {
         assertNotNull(backend.lastSmsCode(PHONE));
     }
 
-    /** J2, J3: the phone and code checks run before any request. */
+    /** The phone and code checks run before any request. */
     @Test
     public void phoneAndCodeChecks() throws Exception {
         LoginFragment login = loginScreen();
@@ -78,7 +78,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(null, backend.lastSmsCode(PHONE));
     }
 
-    /** J3: the code the server sent logs in and opens the shop list; a wrong one is refused. */
+    /** The code the server sent logs in and opens the shop list; a wrong one is refused. */
     @Test
     public void loginWithSentCode() throws Exception {
         LoginFragment login = loginScreen();
@@ -97,7 +97,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J4: the shop list shows the account's shops, each row as its state says. */
+    /** The shop list shows the account's shops, each row as its state says. */
     @Test
     public void shopListShowsEachShopByState() throws Exception {
         login();

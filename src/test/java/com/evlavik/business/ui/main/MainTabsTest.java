@@ -46,7 +46,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12-J14, J49, J51-J53: the main tabs, home, mine and leaving a shop or the account. */
+/** The main tabs, home, mine and leaving a shop or the account. */
 public class MainTabsTest extends AppTestBase {
 
     private static void tap(MainFragment main, int tab) {
@@ -63,7 +63,7 @@ public class MainTabsTest extends AppTestBase {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
-    /** J12: entering a shop opens the four tabs, which switch by tap; the chat connects; back twice leaves. */
+    /** Entering a shop opens the four tabs, which switch by tap; the chat connects; back twice leaves. */
     @Test
     public void mainTabsSwitchConnectChatAndLeaveOnSecondBack() throws Exception {
         MainFragment main = enterShop(0);
@@ -87,7 +87,7 @@ public class MainTabsTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    /** J13: home shows the console and today's counters, the orders to accept, and its shortcuts. */
+    /** Home shows the console and today's counters, the orders to accept, and its shortcuts. */
     @Test
     public void homeShowsConsoleOrdersAndShortcuts() throws Exception {
         enterShop(0);
@@ -117,7 +117,7 @@ public class MainTabsTest extends AppTestBase {
         waitForTop(ActivitiesFragment.class);
     }
 
-    /** J13 rule: only shop types 0 and 1 have a console; the transport shop reads its own. */
+    /** Only shop types 0 and 1 have a console; the transport shop reads its own. */
     @Test
     public void consoleForTransportShop() throws Exception {
         enterShop(1);
@@ -127,7 +127,7 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(R.drawable.ic_rest, drawableOf(home, R.id.iv_status));
     }
 
-    /** J13 rule: shop types other than 0 and 1 read no console, so a reload leaves home as it was. */
+    /** Shop types other than 0 and 1 read no console, so a reload leaves home as it was. */
     @Test
     public void noConsoleForOtherShopTypes() throws Exception {
         enterShop(0);
@@ -145,7 +145,7 @@ public class MainTabsTest extends AppTestBase {
         waitUntil("console read again", () -> drawableOf(home, R.id.iv_status) == R.drawable.ic_rest);
     }
 
-    /** J14: the open/rest switch flips the shop's state (1 to 0, else to 1) and both tabs show it. */
+    /** The open/rest switch flips the shop's state (1 to 0, else to 1) and both tabs show it. */
     @Test
     public void businessStateSwitchShowsOnHomeAndMine() throws Exception {
         MainFragment main = enterShop(0);
@@ -164,7 +164,7 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(1, GlobalConfig.currentBusinessState);
     }
 
-    /** J49, J51: mine shows the console figures; about shows the version. */
+    /** Mine shows the console figures; about shows the version. */
     @Test
     public void mineShowsConsoleAndAboutShowsVersion() throws Exception {
         MainFragment main = enterShop(0);
@@ -177,7 +177,7 @@ public class MainTabsTest extends AppTestBase {
         assertEquals("v1.0.0", text(top(), R.id.tv_versionCode));
     }
 
-    /** J50: the shop center shows the profile; a new description, cover and picture are saved and shown again. */
+    /** The shop center shows the profile; a new description, cover and picture are saved and shown again. */
     @Test
     public void shopCenterEditsAreSavedAndShownAgain() throws Exception {
         MainFragment main = enterShop(0);
@@ -222,7 +222,7 @@ public class MainTabsTest extends AppTestBase {
         waitUntil("upload", () -> !loading.isShowing() && uploadCallbacksDone());
     }
 
-    /** J52: switch shop goes back to the shop list. */
+    /** Switch shop goes back to the shop list. */
     @Test
     public void switchShopReturnsToShopList() throws Exception {
         MainFragment main = enterShop(0);
@@ -233,7 +233,7 @@ public class MainTabsTest extends AppTestBase {
         waitUntil("shops", () -> shops.getAdapter().getItemCount() == 6);
     }
 
-    /** J53: logout after the confirm shows the login screen, and a restart stays logged out. */
+    /** Logout after the confirm shows the login screen, and a restart stays logged out. */
     @Test
     public void logoutAfterConfirm() throws Exception {
         MainFragment main = enterShop(0);
@@ -247,7 +247,7 @@ public class MainTabsTest extends AppTestBase {
         assertFalse(BusinessUserManager.isLogin);
     }
 
-    /** J53: a 401 from the backend while logged in logs out and brings the login screen back. */
+    /** A 401 from the backend while logged in logs out and brings the login screen back. */
     @Test
     public void expiredSessionReturnsToLogin() throws Exception {
         MainFragment main = enterShop(0);

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8-J11: the four steps of shop creation, from the shop list and back to it. */
+/** The four steps of shop creation, from the shop list and back to it. */
 public class ShopCreationTest extends AppTestBase {
 
     private static final int[] PICTURES = {R.id.iv_business_license, R.id.iv_license, R.id.iv_idcard1, R.id.iv_idcard2};
@@ -92,7 +92,7 @@ public class ShopCreationTest extends AppTestBase {
         waitUntil("picture shown", () -> picture.getDrawable() != null);
     }
 
-    /** J8: the saved info prefills; the region picker fills the three levels; saving moves to step 2. */
+    /** The saved info prefills; the region picker fills the three levels; saving moves to step 2. */
     @Test
     public void baseInfoPrefillsPicksRegionAndSaves() throws Exception {
         login();
@@ -112,7 +112,7 @@ public class ShopCreationTest extends AppTestBase {
                 + saved.getAreaName() + " " + saved.getShopAddress() + " " + saved.getShopName());
     }
 
-    /** J10: a business signer (no ID number) who agrees to the terms is saved and step 4 opens. */
+    /** A business signer (no ID number) who agrees to the terms is saved and step 4 opens. */
     @Test
     public void businessSignerSaves() throws Exception {
         login();
@@ -134,7 +134,7 @@ public class ShopCreationTest extends AppTestBase {
         assertEquals("苏州汪汪物流有限公司 6217001234567890", saved.getSignerName() + " " + saved.getSignerBankAccount());
     }
 
-    /** J6, J8-J11: a new shop goes through the four steps; after a refresh the list shows it under review. */
+    /** A new shop goes through the four steps; after a refresh the list shows it under review. */
     @Test
     public void newShopThroughFourStepsGoesToReview() throws Exception {
         login();
@@ -171,7 +171,7 @@ public class ShopCreationTest extends AppTestBase {
         assertTrue(visibleTexts(row(list, 5)).toString(), visibleTexts(row(list, 5)).contains("店铺名称：爱宠医院"));
     }
 
-    /** J8: each empty field, in the code's order, shows its message; nothing is saved. */
+    /** Each empty field, in the code's order, shows its message; nothing is saved. */
     @Test
     public void baseInfoChecks() throws Exception {
         login();
@@ -189,7 +189,7 @@ public class ShopCreationTest extends AppTestBase {
         assertEquals("", BusinessApi.getShopBaseInfo(shopId).blockingFirst().getData().getShopName());
     }
 
-    /** J9: each missing picture, in the code's order, shows its message; nothing is saved. */
+    /** Each missing picture, in the code's order, shows its message; nothing is saved. */
     @Test
     public void qualificationChecks() throws Exception {
         login();
@@ -213,7 +213,7 @@ public class ShopCreationTest extends AppTestBase {
         assertEquals(null, BusinessApi.getQualificationInfo(shopId).blockingFirst().getData().getBusinessLicenseUrl());
     }
 
-    /** J10: the agreement box, then each empty field in the code's order, shows its message; nothing is saved. */
+    /** The agreement box, then each empty field in the code's order, shows its message; nothing is saved. */
     @Test
     public void signerChecks() throws Exception {
         login();
@@ -237,7 +237,7 @@ public class ShopCreationTest extends AppTestBase {
         assertEquals(null, BusinessApi.getCertificationInfo("S1005").blockingFirst().getData().getSignerName());
     }
 
-    /** J8-J11: each step, restored after a rotation, still works on its shop. */
+    /** Each step, restored after a rotation, still works on its shop. */
     @Test
     public void restoredStepsKeepTheirShop() throws Exception {
         login();

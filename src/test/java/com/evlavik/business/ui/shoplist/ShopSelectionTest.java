@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J5-J7: the shop list's row buttons enter a shop, create one, or resume or redo its creation. */
+/** The shop list's row buttons enter a shop, create one, or resume or redo its creation. */
 public class ShopSelectionTest extends AppTestBase {
 
     private RecyclerView shopList() throws Exception {
@@ -29,7 +29,7 @@ public class ShopSelectionTest extends AppTestBase {
         return list;
     }
 
-    /** J5: entering an approved shop makes it the current one and opens the main tabs on it. */
+    /** Entering an approved shop makes it the current one and opens the main tabs on it. */
     @Test
     public void enterApprovedShop() throws Exception {
         click(row(shopList(), 1).findViewById(R.id.tv_enter));   // S1002, a consignment (type 1) shop
@@ -39,7 +39,7 @@ public class ShopSelectionTest extends AppTestBase {
         waitUntil("home tab on the shop", () -> visibleTexts(top().getView()).contains("安心宠物托运"));
     }
 
-    /** J6: the row of a type not applied for creates a shop of that type and opens step 1. */
+    /** The row of a type not applied for creates a shop of that type and opens step 1. */
     @Test
     public void createShopOfRowType() throws Exception {
         click(row(shopList(), 5).findViewById(R.id.tv_create));   // type 3, hospital
@@ -50,7 +50,7 @@ public class ShopSelectionTest extends AppTestBase {
         assertEquals(0, shops.get(5).getShopState());
     }
 
-    /** J7: "complete" resumes at the step the edit state names; "again" redoes the first refused step. */
+    /** "Complete" resumes at the step the edit state names; "again" redoes the first refused step. */
     @Test
     public void resumeAndRedo() throws Exception {
         RecyclerView list = shopList();

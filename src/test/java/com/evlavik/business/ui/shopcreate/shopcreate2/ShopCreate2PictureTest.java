@@ -25,7 +25,7 @@ import stub.oss.OssServer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9's pictures: picked through PictureSelector, uploaded to the OSS stand-in, shown and saved. */
+/** Step 2's pictures: picked through PictureSelector, uploaded to the OSS stand-in, shown and saved. */
 public class ShopCreate2PictureTest extends AppTestBase {
 
     @Test

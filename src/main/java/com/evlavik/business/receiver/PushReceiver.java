@@ -44,7 +44,7 @@ public class PushReceiver extends BroadcastReceiver implements MobPushReceiver {
     }
 
     @Override
-    public void onTagsCallback(Context context, String[] strings, int i, int i1) {
+    public void onTagsCallback(Context context, String[] tags, int operation, int errorCode) {
 
     }
 
@@ -71,7 +71,7 @@ public class PushReceiver extends BroadcastReceiver implements MobPushReceiver {
     }
 
     @Override
-    public void onAliasCallback(Context context, String alias, int i1, int i2) {
+    public void onAliasCallback(Context context, String alias, int operation, int errorCode) {
         LogPrint.i(TAG, "alias : " + alias);
     }
 

@@ -36,7 +36,7 @@ public class MainFragment extends BaseMainFragment<MainView, MainPresenter> impl
     public static final int FIRST = 0;
     public static final int SECOND = 1;
     public static final int THIRD = 2;
-    public static final int FOUR = 3;
+    public static final int FOURTH = 3;
     private SupportFragment[] mFragments = new SupportFragment[4];
     private long touchTime = 0;
     private static final long WAIT_TIME = 2000;
@@ -96,19 +96,19 @@ public class MainFragment extends BaseMainFragment<MainView, MainPresenter> impl
             mFragments[FIRST] = HomeFragment.getInstance();
             mFragments[SECOND] = CommodityFragment.getInstance();
             mFragments[THIRD] = OrderFragment.getInstance();
-            mFragments[FOUR] = MineFragment.getInstance();
+            mFragments[FOURTH] = MineFragment.getInstance();
             loadMultipleRootFragment(R.id.fl_tab_container, FIRST,
                     mFragments[FIRST],
                     mFragments[SECOND],
                     mFragments[THIRD],
-                    mFragments[FOUR]);
+                    mFragments[FOURTH]);
         } else {
             // 这里库已经做了Fragment恢复,所有不需要额外的处理了, 不会出现重叠问题
             // 这里我们需要拿到mFragments的引用
             mFragments[FIRST] = firstFragment;
             mFragments[SECOND] = CommodityFragment.getInstance();
             mFragments[THIRD] = OrderFragment.getInstance();
-            mFragments[FOUR] = MineFragment.getInstance();
+            mFragments[FOURTH] = MineFragment.getInstance();
         }
     }
 

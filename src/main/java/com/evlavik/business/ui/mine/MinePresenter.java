@@ -40,22 +40,22 @@ public class MinePresenter extends BasePresenter {
      * of the screen, in whichever order it arrives.
      */
     public void getConsole() {
-        Observable<HttpResult<ConsoleBean>> resultObservable1 = null;
-        Observable<HttpResult<List<TodayInfoBean>>> resultObservable2 = null;
+        Observable<HttpResult<ConsoleBean>> consoleObservable = null;
+        Observable<HttpResult<List<TodayInfoBean>>> todayInfoObservable = null;
         // only pet service (0) and consignment (1) shops have console data
         switch (GlobalConfig.currentShopType) {
             case 0:
-                resultObservable1 = BusinessApi.getPetShopConsole(GlobalConfig.currentShopId);
-                resultObservable2 = BusinessApi.getPetShopTodayInfo(GlobalConfig.currentShopId);
+                consoleObservable = BusinessApi.getPetShopConsole(GlobalConfig.currentShopId);
+                todayInfoObservable = BusinessApi.getPetShopTodayInfo(GlobalConfig.currentShopId);
                 break;
             case 1:
-                resultObservable1 = BusinessApi.getConsignmentConsole(GlobalConfig.currentShopId);
-                resultObservable2 = BusinessApi.getConsignmentTodayInfo(GlobalConfig.currentShopId);
+                consoleObservable = BusinessApi.getConsignmentConsole(GlobalConfig.currentShopId);
+                todayInfoObservable = BusinessApi.getConsignmentTodayInfo(GlobalConfig.currentShopId);
             default:
                 break;
         }
-        if (resultObservable1 != null && resultObservable2 != null) {
-            resultObservable1.subscribeOn(Schedulers.io())
+        if (consoleObservable != null && todayInfoObservable != null) {
+            consoleObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(lifeCycleCarrier)
                     .subscribe(new Observer<HttpResult<ConsoleBean>>() {
@@ -87,7 +87,7 @@ public class MinePresenter extends BasePresenter {
                         }
                     });
 
-            resultObservable2.subscribeOn(Schedulers.io())
+            todayInfoObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(lifeCycleCarrier)
                     .subscribe(new Observer<HttpResult<List<TodayInfoBean>>>() {

@@ -163,7 +163,7 @@ public class ShopCenterFragment extends BaseBackFragment<ShopCenterView, ShopCen
     @OnClick(R.id.iv_shopCover)
     public void onClickShopCover(){
         dialog =  new PromptDialog(_mActivity);
-        PromptButton btnCancel = new PromptButton("拍照", v -> PictureSelector.create(this)
+        PromptButton btnCamera = new PromptButton("拍照", v -> PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .enableCrop(true)
                 .selectionMode(PictureConfig.SINGLE)
@@ -172,8 +172,8 @@ public class ShopCenterFragment extends BaseBackFragment<ShopCenterView, ShopCen
                 .hideBottomControls(false)
                 .isDragFrame(true)
                 .forResult(REQUEST_COVER));
-        btnCancel.setTextSize(14);
-        PromptButton btnOK = new PromptButton("相册", v -> PictureSelector.create(this)
+        btnCamera.setTextSize(14);
+        PromptButton btnGallery = new PromptButton("相册", v -> PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .enableCrop(true)
                 .selectionMode(PictureConfig.SINGLE)
@@ -184,13 +184,13 @@ public class ShopCenterFragment extends BaseBackFragment<ShopCenterView, ShopCen
                 .selectionMode(PictureConfig.SINGLE)
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .forResult(REQUEST_COVER));
-        btnOK.setTextSize(14);
-        PromptButton btnCancel1 = new PromptButton("取消", null);
-        btnCancel1.setTextSize(14);
-        btnCancel1.setTextColor(Color.RED);
+        btnGallery.setTextSize(14);
+        PromptButton btnCancel = new PromptButton("取消", null);
+        btnCancel.setTextSize(14);
+        btnCancel.setTextColor(Color.RED);
         // Cancel comes first, then camera and gallery. Both picker buttons use REQUEST_COVER, so
         // their result goes to the cover upload.
-        dialog.showAlertSheet("", false, btnCancel1, btnCancel, btnOK);
+        dialog.showAlertSheet("", false, btnCancel, btnCamera, btnGallery);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class ShopCenterFragment extends BaseBackFragment<ShopCenterView, ShopCen
                 .maxSelectNum(10 - pics.size())
                 .isDragFrame(true)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188));
+                .forResult(PictureConfig.CHOOSE_REQUEST));
 
 
         //监听删除图片事件
@@ -212,7 +212,7 @@ public class ShopCenterFragment extends BaseBackFragment<ShopCenterView, ShopCen
                 case REQUEST_COVER:
                     presenter.uploadCoverToOss(result);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Each picture uploads on its own. Its local Uri shows at once, but its URL
                     // joins presenter.pics only on success.
                     for (int i = 0; i < list.size(); i++) {

@@ -137,8 +137,7 @@ public class ShopCreate1Fragment extends BaseBackFragment<ShopCreate1View, ShopC
         city = BusinessRegionManager.getInstance().getCitys().size() > 0 && BusinessRegionManager.getInstance().getCitys().get(options1).size() > 0 ? BusinessRegionManager.getInstance().getCitys().get(options1).get(options2) : "";
         district = BusinessRegionManager.getInstance().getCitys().size() > 0 && BusinessRegionManager.getInstance().getRegions().size() > 0 &&
                 BusinessRegionManager.getInstance().getRegions().get(options1).get(options2).size() > 0 ? BusinessRegionManager.getInstance().getRegions().get(options1).get(options2).get(options3) : "";
-        String tx = province + " " + city + " " + district;
-        TypeSafer.text(tvSelectAddress, tx);
+        TypeSafer.text(tvSelectAddress, province + " " + city + " " + district);
     }
 
 

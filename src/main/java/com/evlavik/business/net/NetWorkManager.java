@@ -27,7 +27,7 @@ public class NetWorkManager {
      * This holds the builder, not a built client. getClient builds a fresh OkHttpClient from it on
      * every call.
      */
-    private static OkHttpClient.Builder client;
+    private static OkHttpClient.Builder clientBuilder;
     private static ApiService apiService;
 
     public static ApiService getApiService() {
@@ -55,13 +55,13 @@ public class NetWorkManager {
      * interceptor.
      */
     public static OkHttpClient getClient(Interceptor... interceptors) {
-        if (client == null) {
+        if (clientBuilder == null) {
             synchronized (NetWorkManager.class) {
-                if (client == null) {
+                if (clientBuilder == null) {
                     // Interceptors run in the order they are added, so the 401/token interceptor
                     // is the one nearest the network. The "version" header value is read once,
                     // when this builder is made.
-                    client = new OkHttpClient.Builder()
+                    clientBuilder = new OkHttpClient.Builder()
                             .addInterceptor(new HeaderIntercept())
                             .addInterceptor(
                                     new LoggingInterceptor.Builder()
@@ -95,15 +95,15 @@ public class NetWorkManager {
                                 return response;
                             });
 
-                    for (Interceptor addInterceptor : interceptors) {
-                        if (addInterceptor != null) {
-                            client.addInterceptor(addInterceptor);
+                    for (Interceptor interceptor : interceptors) {
+                        if (interceptor != null) {
+                            clientBuilder.addInterceptor(interceptor);
                         }
                     }
                 }
             }
         }
-        return client.build();
+        return clientBuilder.build();
     }
 
 }

@@ -102,15 +102,11 @@ public class UploadPic {
     private static String getObjectImageKey(String imageFilePath) {
         File imageFile = new File(imageFilePath);
         String md5 = getMD5String(imageFile);
-        String key = String.format("use4android/business_image_release/%s/%s.jpg", getDateString(), md5);
-        return key;
+        return String.format("use4android/business_image_release/%s/%s.jpg", getDateString(), md5);
     }
 
     private static String getDateString() {
-        String result;
-        CharSequence dateFormat = DateFormat.format("yyyyMM", new Date());
-        result = dateFormat.toString();
-        return result;
+        return DateFormat.format("yyyyMM", new Date()).toString();
     }
 
 

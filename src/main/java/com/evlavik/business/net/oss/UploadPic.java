@@ -81,10 +81,10 @@ public class UploadPic {
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 Log.e("oss", "put_fail");
                 // only one of the two exceptions is set, depending on where the failure happened
-                ossListener.onFailure(clientExcepion != null ? clientExcepion.getMessage() : null,
+                ossListener.onFailure(clientException != null ? clientException.getMessage() : null,
                         serviceException != null ? serviceException.getRawMessage() : null);
             }
         });
@@ -114,7 +114,7 @@ public class UploadPic {
      * Reads the file in 1024-byte chunks. Returns null if MD5 is unavailable or a read fails, and
      * closes the stream whenever it was opened.
      */
-    private static String getMD5String(File filepath) {
+    private static String getMD5String(File file) {
         MessageDigest MD5;
         try {
             MD5 = MessageDigest.getInstance("MD5");
@@ -126,7 +126,7 @@ public class UploadPic {
         int len;
         String md5;
         try {
-            inputStream = new FileInputStream(filepath);
+            inputStream = new FileInputStream(file);
             while ((len = inputStream.read(buffer)) > 0) {
                 MD5.update(buffer, 0, len);
             }
@@ -168,7 +168,7 @@ public class UploadPic {
         /**
          * Either argument may be null.
          */
-        void onFailure(String clientExcepion, String serviceException);
+        void onFailure(String clientMessage, String serviceMessage);
 
 
     }

@@ -58,8 +58,8 @@ public class LoginPresenter extends BasePresenter {
                         }
 
                         @Override
-                        public void onNext(Long aLong) {
-                            v.showCountDown(MAX_COUNT - aLong + "s");
+                        public void onNext(Long elapsedSeconds) {
+                            v.showCountDown(MAX_COUNT - elapsedSeconds + "s");
                         }
 
                         @Override

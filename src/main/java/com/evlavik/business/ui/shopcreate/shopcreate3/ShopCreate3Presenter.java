@@ -35,10 +35,10 @@ public class ShopCreate3Presenter extends BasePresenter {
    */
   public void saveCertificationInfo(String shopId, int signerType, String signerName,
       String signerIdNum, String signerBank, String signerBankAccount, String signerBankPhone,
-      boolean isChecked) {
+      boolean agreed) {
     // Checks run in a fixed order and stop at the first failure, so each tap shows only one
     // message. The agreement checkbox is checked first.
-    if (!isChecked) {
+    if (!agreed) {
       view.showMsg("请勾选同意《用户条款》");
       return;
     }

@@ -80,7 +80,7 @@ public class ShopCenterFragment extends BaseBackFragment<ShopCenterView, ShopCen
         MultiPictureView.setImageLoader((imageView, uri) -> BusinessImageLoader.getInstance().loadImg(this, uri.toString(), imageView));
 
         // Caps the grid at 10 pictures in total: with 3 already shown, at most 7 more can be
-        // picked. Request code 188 is matched in onActivityResult.
+        // picked. The request code is matched in onActivityResult.
         mpv.setAddClickCallback(view -> PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .enableCrop(true)

@@ -207,11 +207,11 @@ public class ShopCreate2Fragment extends BaseBackFragment<ShopCreate2View, ShopC
     }
 
     @Override
-    public void showCard1(String ossUrl) {
+    public void showCard1(String pathOrUrl) {
         // The load is posted to the main thread so the view is touched there whichever thread
         // calls this. The argument is a local file path after an upload and a remote URL when
         // prefilled.
-        _mActivity.runOnUiThread(() -> BusinessImageLoader.getInstance().loadImg(ShopCreate2Fragment.this, ossUrl, ivIdCard1));
+        _mActivity.runOnUiThread(() -> BusinessImageLoader.getInstance().loadImg(ShopCreate2Fragment.this, pathOrUrl, ivIdCard1));
     }
 
     @OnClick(R.id.iv_idcard2)
@@ -253,8 +253,8 @@ public class ShopCreate2Fragment extends BaseBackFragment<ShopCreate2View, ShopC
     }
 
     @Override
-    public void showCard2(String ossUrl) {
-        _mActivity.runOnUiThread(() -> BusinessImageLoader.getInstance().loadImg(ShopCreate2Fragment.this, ossUrl, ivIdCard2));
+    public void showCard2(String pathOrUrl) {
+        _mActivity.runOnUiThread(() -> BusinessImageLoader.getInstance().loadImg(ShopCreate2Fragment.this, pathOrUrl, ivIdCard2));
     }
 
     @Override
@@ -264,13 +264,13 @@ public class ShopCreate2Fragment extends BaseBackFragment<ShopCreate2View, ShopC
     }
 
     @Override
-    public void showLicense(String ossUrl) {
-        _mActivity.runOnUiThread(() -> BusinessImageLoader.getInstance().loadImg(ShopCreate2Fragment.this, ossUrl, ivLicense));
+    public void showLicense(String pathOrUrl) {
+        _mActivity.runOnUiThread(() -> BusinessImageLoader.getInstance().loadImg(ShopCreate2Fragment.this, pathOrUrl, ivLicense));
     }
 
     @Override
-    public void showBusinessLicense(String ossUrl) {
-        _mActivity.runOnUiThread(() -> BusinessImageLoader.getInstance().loadImg(ShopCreate2Fragment.this, ossUrl, ivBusinessLicense));
+    public void showBusinessLicense(String pathOrUrl) {
+        _mActivity.runOnUiThread(() -> BusinessImageLoader.getInstance().loadImg(ShopCreate2Fragment.this, pathOrUrl, ivBusinessLicense));
     }
 
     @Override

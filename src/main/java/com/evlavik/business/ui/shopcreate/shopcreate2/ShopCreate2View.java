@@ -12,15 +12,15 @@ public interface ShopCreate2View extends BaseView {
 
     void onClickCard1();
 
-    void showCard1(String ossUrl);
+    void showCard1(String pathOrUrl);
 
     void onClickCard2();
 
-    void showCard2(String ossUrl);
+    void showCard2(String pathOrUrl);
 
     void jumpToShopCreate3();
 
-    void showLicense(String ossUrl);
+    void showLicense(String pathOrUrl);
 
-    void showBusinessLicense(String ossUrl);
+    void showBusinessLicense(String pathOrUrl);
 }

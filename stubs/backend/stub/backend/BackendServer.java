@@ -1,4 +1,4 @@
-// Stand-in for the merchant app's backend server (project issues 3 and 8), written from the app's
+// Stand-in for the merchant app's backend server, written from the app's
 // callers (net/ApiService.java, net/BusinessApi.java and the presenters/adapters reading each
 // response). Serves all 66 POST endpoints over com.sun.net.httpserver with in-memory state seeded
 // from backend-seed.json. Envelope: {"success":bool,"message":"...","data":...}; HTTP 401 without a

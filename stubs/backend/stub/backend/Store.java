@@ -1,4 +1,4 @@
-// Stand-in for the merchant app's backend server (project issues 3 and 8): in-memory state seeded
+// Stand-in for the merchant app's backend server: in-memory state seeded
 // from backend-seed.json, plus the small time/money/paging helpers the endpoints share.
 package stub.backend;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun OSS bucket that net/oss/UploadPic uploads pictures to (project issue 9): a
+// Stand-in for the Aliyun OSS bucket that net/oss/UploadPic uploads pictures to: a
 // JDK HttpServer playing the bucket at a local endpoint. Given http://localhost:PORT, the OSS SDK 2.9.5
 // sends PUT http://localhost:PORT//<key> (as for an IP endpoint; the bucket goes in the Host header it
 // is configured with, or with a custom domain PUT /<key>), and presignPublicObjectURL gives

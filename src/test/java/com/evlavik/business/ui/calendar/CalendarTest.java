@@ -19,7 +19,7 @@ import com.haibin.calendarview.CalendarView;
 
 import org.junit.Test;
 
-/** J58: the shared date range calendar, its checks, and the range it gives back to each caller. */
+/** The shared date range calendar, its checks, and the range it gives back to each caller. */
 public class CalendarTest extends AppTestBase {
 
     private View home;

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppTask;
 
-/** J54-J57: chat screens, order push notifications, the unread badge and the public version calls. */
+/** Chat screens, order push notifications, the unread badge and the public version calls. */
 public class ChatPushTest extends AppTestBase {
 
     /** The activity the app would open for an implicit intent, built as Android would start it. */
@@ -50,7 +50,7 @@ public class ChatPushTest extends AppTestBase {
         return Robolectric.buildActivity(expected, intent).setup();
     }
 
-    /** J54: the message icon opens the conversation list; a conversation opens with its title; back closes each. */
+    /** The message icon opens the conversation list; a conversation opens with its title; back closes each. */
     @Test
     public void messageIconOpensConversations() throws Exception {
         enterShop(0);
@@ -72,7 +72,7 @@ public class ChatPushTest extends AppTestBase {
         assertTrue(list.get().isFinishing());
     }
 
-    /** J55: a pushed order message posts a notification; tapping it brings the app to the front and opens that order's detail. */
+    /** A pushed order message posts a notification; tapping it brings the app to the front and opens that order's detail. */
     @Test
     public void pushedOrderNotificationOpensDetail() throws Exception {
         enterShop(0);
@@ -95,7 +95,7 @@ public class ChatPushTest extends AppTestBase {
         waitUntil("the pushed order", () -> "P202405020002".equals(orderId.getText().toString()));
     }
 
-    /** J56: an unread count from the IM service shows on home's and mine's message icon. */
+    /** An unread count from the IM service shows on home's and mine's message icon. */
     @Test
     public void unreadCountShowsOnIcons() throws Exception {
         MainFragment main = enterShop(0);
@@ -113,7 +113,7 @@ public class ChatPushTest extends AppTestBase {
         return shadowOf(news.getDrawable()).getCreatedFromResId();
     }
 
-    /** J57: the version and welcome calls reach the backend without a login and return its data; so does the IM user call after one. */
+    /** The version and welcome calls reach the backend without a login and return its data; so does the IM user call after one. */
     @Test
     public void versionAndWelcomeCalls() {
         HttpResult<VersionBean> version = BusinessApi.lastVersion().blockingFirst();

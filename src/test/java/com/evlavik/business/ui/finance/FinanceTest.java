@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J42-J48: the finance screen's tabs, transactions, wallet assets, withdrawal bills and applying for a withdrawal. */
+/** The finance screen's tabs, transactions, wallet assets, withdrawal bills and applying for a withdrawal. */
 public class FinanceTest extends AppTestBase {
 
     private FinanceFragment finance;
@@ -93,7 +93,7 @@ public class FinanceTest extends AppTestBase {
         click(window.getContentView().findViewById(R.id.tv_confirm));
     }
 
-    /** J42: the three tabs each load their own page; a calendar range goes back to the tab that asked. */
+    /** The three tabs each load their own page; a calendar range goes back to the tab that asked. */
     @Test
     public void tabsAndCalendarRelay() throws Exception {
         openFinance(enterShop(0).getView());
@@ -113,7 +113,7 @@ public class FinanceTest extends AppTestBase {
         assertEquals("", text(bills, R.id.tv_calendar));
     }
 
-    /** J43: transaction totals and list, by type from the filter window and by date range. */
+    /** Transaction totals and list, by type from the filter window and by date range. */
     @Test
     public void transactionsByTypeAndDates() throws Exception {
         openFinance(enterShop(0).getView());
@@ -134,7 +134,7 @@ public class FinanceTest extends AppTestBase {
         assertTrue(rows.get(0).contains("P202405070007") && rows.get(1).contains("P202405090009"));
     }
 
-    /** J44: wallet amounts, the income total and income list, narrowed by a date range. */
+    /** Wallet amounts, the income total and income list, narrowed by a date range. */
     @Test
     public void walletAssetsByDates() throws Exception {
         openFinance(enterShop(0).getView());
@@ -150,7 +150,7 @@ public class FinanceTest extends AppTestBase {
         assertTrue(rows.get(0).contains("13911110009") && rows.get(1).contains("13911110008"));
     }
 
-    /** J45: the bills overview and list, by state from the filter window and by date range. */
+    /** The bills overview and list, by state from the filter window and by date range. */
     @Test
     public void billsByStateAndDates() throws Exception {
         openFinance(enterShop(0).getView());
@@ -177,7 +177,7 @@ public class FinanceTest extends AppTestBase {
         assertTrue(rows.get(0).contains("已拒绝") && rows.get(1).contains("已同意"));
     }
 
-    /** J45: a bills page that fails to load (no network) is asked for again when the list is scrolled to its end. */
+    /** A bills page that fails to load (no network) is asked for again when the list is scrolled to its end. */
     @Test
     public void billsPageFailedIsAskedAgain() throws Exception {
         openFinance(enterShop(0).getView());
@@ -189,7 +189,7 @@ public class FinanceTest extends AppTestBase {
         assertTrue(rows(bills, 11).get(10).contains("W2024050100001"));
     }
 
-    /** J46: a bill's row opens the withdrawal's detail, which a rotation restores. */
+    /** A bill's row opens the withdrawal's detail, which a rotation restores. */
     @Test
     public void billRowOpensDetail() throws Exception {
         openFinance(enterShop(0).getView());
@@ -222,7 +222,7 @@ public class FinanceTest extends AppTestBase {
         return apply;
     }
 
-    /** J47: bank account and balance shown, the fee quoted as the amount is typed, the apply saved. */
+    /** Bank account and balance shown, the fee quoted as the amount is typed, the apply saved. */
     @Test
     public void applyForWithdrawal() throws Exception {
         View apply = applyScreen(enterShop(0).getView());
@@ -237,7 +237,7 @@ public class FinanceTest extends AppTestBase {
         assertEquals("3180.50", BusinessApi.getWalletInfo().blockingFirst().getData().getWithdrawableAmount());
     }
 
-    /** J48: after applying from the bills tab, "返回首页" returns to the main tabs; the bill, its detail and the wallet show it. */
+    /** After applying from the bills tab, "返回首页" returns to the main tabs; the bill, its detail and the wallet show it. */
     @Test
     public void submittedPageBackToMainTabs() throws Exception {
         View main = enterShop(0).getView();
@@ -264,7 +264,7 @@ public class FinanceTest extends AppTestBase {
         assertEquals("2024-05-20 10:00:00", text(top().getView(), R.id.tv_lastApplyTime));
     }
 
-    /** J47's checks: an empty amount applies nothing; the server refuses more than the balance. */
+    /** Applying for a withdrawal: an empty amount applies nothing; the server refuses more than the balance. */
     @Test
     public void withdrawalAmountChecks() throws Exception {
         View apply = applyScreen(enterShop(0).getView());
@@ -283,7 +283,7 @@ public class FinanceTest extends AppTestBase {
         assertEquals("4", BusinessApi.getApplyOverview(null, null, -1).blockingFirst().getData().getNum());
     }
 
-    /** J42: after a rotation a calendar range still goes to the restored tab that asked. */
+    /** After a rotation a calendar range still goes to the restored tab that asked. */
     @Test
     public void calendarRangeReachesRestoredTab() throws Exception {
         openFinance(enterShop(0).getView());

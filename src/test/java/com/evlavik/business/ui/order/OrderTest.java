@@ -30,7 +30,7 @@ import java.util.Objects;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15-J23: the order tab, an order's detail, its status moves, delivery and comment. */
+/** The order tab, an order's detail, its status moves, delivery and comment. */
 public class OrderTest extends AppTestBase {
 
     private static final int ALL = 0, WAITING = 2, ACCEPTED = 3, STARTED = 4, DONE = 5, RATED = 6, CANCELLED = 7;
@@ -98,7 +98,7 @@ public class OrderTest extends AppTestBase {
         click(top().getView().findViewById(R.id.iv_back));
     }
 
-    /** J15: status tabs page through the shop's orders; keyword, type and date range narrow them. */
+    /** Status tabs page through the shop's orders; keyword, type and date range narrow them. */
     @Test
     public void orderTabListsAndFilters() throws Exception {
         openOrderTab();
@@ -132,7 +132,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(Arrays.asList("P202405060006"), ids(tab(STARTED)));  // a page first opened after filtering gets the filters
     }
 
-    /** J15: an orders page that fails to load (no network) is asked for again when the list is scrolled to its end. */
+    /** An orders page that fails to load (no network) is asked for again when the list is scrolled to its end. */
     @Test
     public void orderPageFailedIsAskedAgain() throws Exception {
         openOrderTab();
@@ -143,7 +143,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("P202405010001", ids(all).get(11));
     }
 
-    /** J16: the detail shows the order, its specs, the actions its status allows and its delivery area. */
+    /** The detail shows the order, its specs, the actions its status allows and its delivery area. */
     @Test
     public void detailShowsOrderSpecsActionsAndDelivery() throws Exception {
         openOrderTab();
@@ -174,7 +174,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(!shown(done, R.id.tv_backDelivery) && shown(done, R.id.tv_deliveryInfo));
     }
 
-    /** J17: accepting moves the order to 已接单 in the detail and, after a refresh, in the lists. */
+    /** Accepting moves the order to 已接单 in the detail and, after a refresh, in the lists. */
     @Test
     public void acceptOrder() throws Exception {
         openOrderTab();
@@ -189,7 +189,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("已接单", state(tab(ACCEPTED), "P202405020002"));
     }
 
-    /** J19: starting an accepted order moves it to 已开始. */
+    /** Starting an accepted order moves it to 已开始. */
     @Test
     public void startOrder() throws Exception {
         openOrderTab();
@@ -203,7 +203,7 @@ public class OrderTest extends AppTestBase {
         refresh(all, "P202405040004", "已开始");
     }
 
-    /** J18: refusing with a reason cancels the order. */
+    /** Refusing with a reason cancels the order. */
     @Test
     public void refuseOrder() throws Exception {
         openOrderTab();
@@ -220,7 +220,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(Arrays.asList("P202405030003", "P202405100010"), ids(tab(CANCELLED)));
     }
 
-    /** J20: a wrong order code shows the server's message; the customer's code completes the order. */
+    /** A wrong order code shows the server's message; the customer's code completes the order. */
     @Test
     public void completeOrderWithCode() throws Exception {
         openOrderTab();
@@ -242,7 +242,7 @@ public class OrderTest extends AppTestBase {
         refresh(started, "P202405050005", null);
     }
 
-    /** J21: the return delivery dialog names the delivery service; confirming requests it. */
+    /** The return delivery dialog names the delivery service; confirming requests it. */
     @Test
     public void requestReturnDelivery() throws Exception {
         openOrderTab();
@@ -260,7 +260,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(!shown(again, R.id.tv_backDelivery) && shown(again, R.id.tv_deliveryInfo));
     }
 
-    /** J22: delivery info shows the delivery service and the delivery person. */
+    /** Delivery info shows the delivery service and the delivery person. */
     @Test
     public void deliveryInfo() throws Exception {
         openOrderTab();
@@ -275,7 +275,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("13912340001", text(info, R.id.tv_deliveryPersonPhone));
     }
 
-    /** J23: a rated order's comment shows with a reply box; a reply replaces the box. */
+    /** A rated order's comment shows with a reply box; a reply replaces the box. */
     @Test
     public void viewAndReplyToComment() throws Exception {
         openOrderTab();
@@ -295,7 +295,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(!shown(comment, R.id.ll_reply));
     }
 
-    /** J18, J20, J23: an empty reason, code or reply is refused before any request. */
+    /** An empty reason, code or reply is refused before any request. */
     @Test
     public void emptyReasonCodeAndReplyAreRefused() throws Exception {
         openOrderTab();
@@ -330,7 +330,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("已开始", state(all, "P202405050005"));
     }
 
-    /** J15: after a rotation the order tab, restored, still takes the filters to the page shown. */
+    /** After a rotation the order tab, restored, still takes the filters to the page shown. */
     @Test
     public void restoredTabFiltersItsPage() throws Exception {
         openOrderTab();
@@ -345,7 +345,7 @@ public class OrderTest extends AppTestBase {
         waitUntil("keyword", () -> Arrays.asList("P202405040004").equals(ids(all)));
     }
 
-    /** J20: the code screen, restored after a rotation, still completes its order, and the detail shows it. */
+    /** The code screen, restored after a rotation, still completes its order, and the detail shows it. */
     @Test
     public void restoredCodeScreenCompletesItsOrder() throws Exception {
         openOrderTab();

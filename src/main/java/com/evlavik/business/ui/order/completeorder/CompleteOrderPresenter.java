@@ -44,16 +44,16 @@ public class CompleteOrderPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(HttpResult httPResult) {
+                    public void onNext(HttpResult result) {
                         v.hideLoading();
                         // On success it posts BusinessEvent(18) and pops back before showing the
                         // server message. The message is also shown on failure.
-                        if (httPResult.isSuccess()) {
+                        if (result.isSuccess()) {
                             EventBus.getDefault().post(new BusinessEvent(18));
                             v.backToDetail();
 
                         }
-                        v.showMsg(httPResult.getMessage());
+                        v.showMsg(result.getMessage());
                     }
 
                     @Override

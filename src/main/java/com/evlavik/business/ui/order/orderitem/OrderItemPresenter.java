@@ -31,7 +31,7 @@ public class OrderItemPresenter extends BasePresenter {
         this.orderItemView = (OrderItemView) view;
     }
 
-    public void getOrderList(boolean isRefresh, String orderId,  Integer orderType, int lifeSign, Calendar startCalendar, Calendar endCalendar) {
+    public void getOrderList(boolean isRefresh, String orderId,  Integer orderType, int orderState, Calendar startCalendar, Calendar endCalendar) {
         // A refresh resets to page 1 and empties the list before the request is sent, so the list
         // stays empty if the request fails.
         if (isRefresh) {
@@ -39,7 +39,7 @@ public class OrderItemPresenter extends BasePresenter {
             orderItemView.clearData();
         }
 
-        BusinessApi.getOrderList(orderId, orderType, lifeSign,
+        BusinessApi.getOrderList(orderId, orderType, orderState,
                 startCalendar== null?null: DateUtil.getStartOfDay(new Date(startCalendar.getTimeInMillis())),
                 endCalendar== null?null: DateUtil.getStartOfDay(new Date(endCalendar.getTimeInMillis())),
                 index, pageSize)

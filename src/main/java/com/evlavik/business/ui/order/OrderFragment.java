@@ -162,8 +162,8 @@ public class OrderFragment extends BaseMainFragment<OrderView, OrderPresenter> i
         // Only request -99 (sent by jumpToCalendar) with result -98 updates the range. Both dates
         // are dereferenced, so the result must carry both keys. The label reads start + "-" + end.
         if (requestCode == -99 && resultCode == -98) {
-            startCalendar = (com.haibin.calendarview.Calendar) data.getSerializable("key_calendar_start");
-            endCalendar = (com.haibin.calendarview.Calendar) data.getSerializable("key_calendar_end");
+            startCalendar = (Calendar) data.getSerializable("key_calendar_start");
+            endCalendar = (Calendar) data.getSerializable("key_calendar_end");
             LogPrint.i("startDate : " + startCalendar.toString());
             LogPrint.i("startEnd : " + endCalendar.toString());
             String date = startCalendar.toString() + "-" + endCalendar.toString();

@@ -36,8 +36,8 @@ public class OrderItemFragment extends BaseBackFragment<OrderItemView, OrderItem
     OrderAdapter adapter;
     String orderId = "";
     Integer orderType = null;
-    private com.haibin.calendarview.Calendar startCalendar = null;
-    private com.haibin.calendarview.Calendar endCalendar = null;
+    private Calendar startCalendar = null;
+    private Calendar endCalendar = null;
     private int orderState;
 
     public OrderItemFragment(int orderState) {

@@ -252,8 +252,8 @@ public class HomeFragment extends BaseMainFragment<HomeView, HomePresenter> impl
     }
 
     @Override
-    public void showData(List<OrderListBean.RecordsBean> status) {
-        adapter.addData(status);
+    public void showData(List<OrderListBean.RecordsBean> records) {
+        adapter.addData(records);
     }
 
     /**

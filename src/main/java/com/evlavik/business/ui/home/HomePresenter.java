@@ -173,7 +173,7 @@ public class HomePresenter extends BasePresenter {
                 });
     }
 
-    public void getOrderList(boolean isRefresh, String name, Integer status, int type, Calendar calendar, Calendar calendar1) {
+    public void getOrderList(boolean isRefresh, String orderId, Integer orderType, int orderState, Calendar startCalendar, Calendar endCalendar) {
         // A refresh resets to page 1 and clears the list before the request goes out, so pages
         // never mix.
         if (isRefresh) {
@@ -181,7 +181,7 @@ public class HomePresenter extends BasePresenter {
             view.clearData();
         }
         // Dates are sent only when given, each cut to the start of its day.
-        BusinessApi.getOrderList(name, status, type, calendar != null ? DateUtil.getStartOfDay(new Date(calendar.getTimeInMillis())) : null, calendar1 != null ? DateUtil.getStartOfDay(new Date(calendar1.getTimeInMillis())) : null, index, pageSize).compose(lifeCycleCarrier)
+        BusinessApi.getOrderList(orderId, orderType, orderState, startCalendar != null ? DateUtil.getStartOfDay(new Date(startCalendar.getTimeInMillis())) : null, endCalendar != null ? DateUtil.getStartOfDay(new Date(endCalendar.getTimeInMillis())) : null, index, pageSize).compose(lifeCycleCarrier)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResult<OrderListBean>>() {

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Paged order list with pull-to-refresh and load-more, filled by ToBeAcceptOrderPresenter; every
- * request here asks for order type 1 with no other filter.
+ * request here asks for order state 1 with no other filter.
  */
 public class ToBeAcceptOrderFragment extends BaseBackFragment<ToBeAcceptOrderView, ToBeAcceptOrderPresenter> implements ToBeAcceptOrderView, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.swipe)

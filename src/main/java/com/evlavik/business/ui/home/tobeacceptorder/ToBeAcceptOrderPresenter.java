@@ -29,7 +29,7 @@ public class ToBeAcceptOrderPresenter extends BasePresenter {
         v = (ToBeAcceptOrderView) view;
     }
 
-    public void getOrderList(boolean refresh, String orderNo, Integer status, int orderType, Calendar
+    public void getOrderList(boolean refresh, String orderId, Integer orderType, int orderState, Calendar
             startDay, Calendar endDay) {
         if (refresh) {
             index = 1;
@@ -39,7 +39,7 @@ public class ToBeAcceptOrderPresenter extends BasePresenter {
         }
         // Both the start and the end day are sent as the start of their day; a null Calendar is
         // sent as null.
-        BusinessApi.getOrderList(orderNo, status, orderType, startDay != null ? DateUtil.getStartOfDay(new
+        BusinessApi.getOrderList(orderId, orderType, orderState, startDay != null ? DateUtil.getStartOfDay(new
                 Date(startDay.getTimeInMillis())) : null, endDay != null ? DateUtil.getStartOfDay(new Date
                 (endDay.getTimeInMillis())) : null, index, pageSize).compose(lifeCycleCarrier).subscribeOn
                 (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HttpResult<OrderListBean>>() {

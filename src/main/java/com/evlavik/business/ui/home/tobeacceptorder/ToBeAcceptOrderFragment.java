@@ -79,7 +79,7 @@ public class ToBeAcceptOrderFragment extends BaseBackFragment<ToBeAcceptOrderVie
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Uses the fragment's adapter field, which the parameter name shadows; position indexes
         // its data list.
-        jumpToOrderDetail(((OrderListBean.RecordsBean) this.adapter.getData().get(position)).getOrderId());
+        jumpToOrderDetail(this.adapter.getData().get(position).getOrderId());
     }
 
     @Override

@@ -38,9 +38,9 @@ public class DetailFragment extends BaseBackFragment<DetailView,DetailPresenter>
     @BindView(R.id.tv_calendar)
     TextView tvCalendar;
     @BindView(R.id.tv_withdrawableAmount)
-    TextView tvtWithdrawableAmount;
+    TextView tvWithdrawableAmount;
     @BindView(R.id.tv_unavailableAmount)
-    TextView tvtUnavailableAmount;
+    TextView tvUnavailableAmount;
     @BindView(R.id.tv_totalAmount)
     TextView tvTotalAmount;
     @BindView(R.id.tv_activityInfo)
@@ -126,8 +126,8 @@ public class DetailFragment extends BaseBackFragment<DetailView,DetailPresenter>
 
     @Override
     public void showWalletInfo(WalletInfoBean bean) {
-        TypeSafer.text(tvtUnavailableAmount,bean.getUnavailableAmount());
-        TypeSafer.text(tvtWithdrawableAmount,bean.getWithdrawableAmount());
+        TypeSafer.text(tvUnavailableAmount,bean.getUnavailableAmount());
+        TypeSafer.text(tvWithdrawableAmount,bean.getWithdrawableAmount());
         // Every successful wallet-info response hides the activity block.
         hideActivity();
     }

@@ -40,8 +40,8 @@ public class DetailFragment_ViewBinding extends BaseBackFragment_ViewBinding {
       }
     });
     // Each findRequiredViewAsType throws if the id is missing or the view has a different type.
-    target.tvtWithdrawableAmount = Utils.findRequiredViewAsType(source, R.id.tv_withdrawableAmount, "field 'tvtWithdrawableAmount'", TextView.class);
-    target.tvtUnavailableAmount = Utils.findRequiredViewAsType(source, R.id.tv_unavailableAmount, "field 'tvtUnavailableAmount'", TextView.class);
+    target.tvWithdrawableAmount = Utils.findRequiredViewAsType(source, R.id.tv_withdrawableAmount, "field 'tvWithdrawableAmount'", TextView.class);
+    target.tvUnavailableAmount = Utils.findRequiredViewAsType(source, R.id.tv_unavailableAmount, "field 'tvUnavailableAmount'", TextView.class);
     target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_totalAmount, "field 'tvTotalAmount'", TextView.class);
     target.tvActivityInfo = Utils.findRequiredViewAsType(source, R.id.tv_activityInfo, "field 'tvActivityInfo'", TextView.class);
     target.llActivity = Utils.findRequiredViewAsType(source, R.id.ll_activity, "field 'llActivity'", LinearLayout.class);
@@ -68,8 +68,8 @@ public class DetailFragment_ViewBinding extends BaseBackFragment_ViewBinding {
     // After this, any late callback that touches these fields sees null. refreshComplete guards
     // swipe for that reason.
     target.tvCalendar = null;
-    target.tvtWithdrawableAmount = null;
-    target.tvtUnavailableAmount = null;
+    target.tvWithdrawableAmount = null;
+    target.tvUnavailableAmount = null;
     target.tvTotalAmount = null;
     target.tvActivityInfo = null;
     target.llActivity = null;

@@ -121,7 +121,7 @@ public class DetailFragment extends BaseBackFragment<DetailView,DetailPresenter>
     @OnClick(R.id.tv_calendar)
     @Override
     public void jumpToCalendar() {
-        ((FinanceFragment) getParentFragment()).startForResult(new CalendarFragment(2,startCalendar,endCalendar,false),-0x5f);
+        ((FinanceFragment) getParentFragment()).startForResult(new CalendarFragment(2,startCalendar,endCalendar,false),-95);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class DetailFragment extends BaseBackFragment<DetailView,DetailPresenter>
 
         // Only a result with both codes matching updates the range. The data bundle is assumed to
         // be non-null here, and both calendars are then used without a null check.
-        if(requestCode==-0x5f&&resultCode==-0x62){
+        if(requestCode==-95&&resultCode==-98){
             startCalendar = (Calendar) data.getSerializable("key_calendar_start");
             endCalendar = (Calendar) data.getSerializable("key_calendar_end");
             LogPrint.i("startDate : "+startCalendar.toString());

@@ -113,19 +113,19 @@ public class DetailPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(HttpResult<WalletIncomeListBean> analysisBeanHttpResult) {
-                        if (analysisBeanHttpResult.isSuccess()) {
-                            v.showData(analysisBeanHttpResult.getData().getRecords());
+                    public void onNext(HttpResult<WalletIncomeListBean> incomeListHttpResult) {
+                        if (incomeListHttpResult.isSuccess()) {
+                            v.showData(incomeListHttpResult.getData().getRecords());
                             // The end is reached once the pages loaded so far cover the total.
                             // Example with total 25: page 1 gives 10<25, page 2 gives 20<25, page
                             // 3 gives 30>=25, so loading ends.
-                            if ((index * pageSize) >= analysisBeanHttpResult.getData().getTotal()) v.loadMoreEnd();
+                            if ((index * pageSize) >= incomeListHttpResult.getData().getTotal()) v.loadMoreEnd();
                             else v.loadMoreComplete();
                             // Advanced only on success, so a failed page is requested again with
                             // the same index.
                             index++;
                         } else {
-                            v.showMsg(analysisBeanHttpResult.getMessage());
+                            v.showMsg(incomeListHttpResult.getMessage());
                             v.loadMoreComplete();
                         }
 

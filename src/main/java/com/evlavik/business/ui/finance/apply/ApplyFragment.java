@@ -126,7 +126,7 @@ public class ApplyFragment extends BaseBackFragment<ApplyView, ApplyPresenter> i
         });
         adapter.setOnItemClickListener(this);
         // Block touches on the list while a refresh is running
-        swipe.setOnTouchListener((v1, event) -> swipe.isRefreshing());
+        swipe.setOnTouchListener((v, event) -> swipe.isRefreshing());
     }
 
     /**

@@ -152,7 +152,7 @@ public class OrderFragment extends BaseMainFragment<OrderView, OrderPresenter> i
     @Override
     @OnClick(R.id.tv_calendar)
     public void jumpToCalendar() {
-        ((MainFragment) getParentFragment()).startBrotherFragmentForResult(new CalendarFragment(2, startCalendar, endCalendar,false), -99);
+        ((MainFragment) getParentFragment()).startBrotherFragmentForResult(new CalendarFragment(CalendarFragment.TYPE_RANGE, startCalendar, endCalendar,false), -99);
     }
 
 

@@ -136,7 +136,7 @@ public class ApplyFragment extends BaseBackFragment<ApplyView, ApplyPresenter> i
     @Override
     @OnClick(R.id.tv_calendar)
     public void jumpToCalendar() {
-        ((FinanceFragment)getParentFragment()).startForResult(new CalendarFragment(2,startCalendar,endCalendar,false), -94);
+        ((FinanceFragment)getParentFragment()).startForResult(new CalendarFragment(CalendarFragment.TYPE_RANGE,startCalendar,endCalendar,false), -94);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class DetailFragment extends BaseBackFragment<DetailView,DetailPresenter>
     @OnClick(R.id.tv_calendar)
     @Override
     public void jumpToCalendar() {
-        ((FinanceFragment) getParentFragment()).startForResult(new CalendarFragment(2,startCalendar,endCalendar,false),-95);
+        ((FinanceFragment) getParentFragment()).startForResult(new CalendarFragment(CalendarFragment.TYPE_RANGE,startCalendar,endCalendar,false),-95);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class SystemFragment extends BaseBackFragment<SystemView, SystemPresenter
     public void jumpToCalendar() {
         FinanceFragment parent = (FinanceFragment) getParentFragment();
         // -96 must match the request code checked in onFragmentResult.
-        parent.startForResult(new CalendarFragment(2, startCalendar, endCalendar,false), -96);
+        parent.startForResult(new CalendarFragment(CalendarFragment.TYPE_RANGE, startCalendar, endCalendar,false), -96);
 
     }
 

@@ -36,7 +36,6 @@ public class FinanceTest extends AppTestBase {
 
     private FinanceFragment finance;
 
-    /** Enters the approved shop; the main tabs open on home. */
     /** Home's finance shortcut. */
     private void openFinance(View main) {
         click(main.findViewById(R.id.tv_financeManage));

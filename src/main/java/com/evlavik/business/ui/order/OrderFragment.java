@@ -166,8 +166,7 @@ public class OrderFragment extends BaseMainFragment<OrderView, OrderPresenter> i
             endCalendar = (Calendar) data.getSerializable("key_calendar_end");
             LogPrint.i("startDate : " + startCalendar.toString());
             LogPrint.i("startEnd : " + endCalendar.toString());
-            String date = startCalendar.toString() + "-" + endCalendar.toString();
-            TypeSafer.text(tvCalendar, date);
+            TypeSafer.text(tvCalendar, startCalendar.toString() + "-" + endCalendar.toString());
             adapter.setNewData(orderId, orderType, startCalendar, endCalendar);
         }
     }

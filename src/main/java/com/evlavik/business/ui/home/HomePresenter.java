@@ -104,11 +104,11 @@ public class HomePresenter extends BasePresenter {
                         }
 
                         @Override
-                        public void onNext(HttpResult<List<TodayInfoBean>> todayInfoBeans) {
-                            if(todayInfoBeans.isSuccess()) {
+                        public void onNext(HttpResult<List<TodayInfoBean>> todayInfoHttpResult) {
+                            if(todayInfoHttpResult.isSuccess()) {
                                 // An empty list leaves the counters showing their previous text.
-                                if(ListUtil.isEmpty(todayInfoBeans.getData())) return;
-                                view.showTodayInfo(todayInfoBeans.getData());
+                                if(ListUtil.isEmpty(todayInfoHttpResult.getData())) return;
+                                view.showTodayInfo(todayInfoHttpResult.getData());
                             }
 
                         }

@@ -46,9 +46,9 @@ public class FinanceFragment extends BaseBackFragment<FinanceView, FinancePresen
 
     private void initPage() {
         types = new ArrayList<>();
-        types.add(1);
-        types.add(2);
-        types.add(3);
+        types.add(FinancePageAdapter.TYPE_SYSTEM);
+        types.add(FinancePageAdapter.TYPE_DETAIL);
+        types.add(FinancePageAdapter.TYPE_BILL);
         adapter = new FinancePageAdapter(types,getChildFragmentManager());
         vp.setAdapter(adapter);
         // The tab titles pair by index with the three types given to the adapter. Keep both lists

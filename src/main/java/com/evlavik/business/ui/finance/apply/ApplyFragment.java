@@ -179,8 +179,7 @@ public class ApplyFragment extends BaseBackFragment<ApplyView, ApplyPresenter> i
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes this.adapter's data list directly.
-        WalletApplyListBean.RecordsBean item = this.adapter.getData().get(position);
-        jumpToApplyDetail(item.getWithdrawalId());
+        jumpToApplyDetail(this.adapter.getData().get(position).getWithdrawalId());
     }
 
     @Override

@@ -82,7 +82,7 @@ public class SystemFragment extends BaseBackFragment<SystemView, SystemPresenter
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, View container) {
+    public void initView(Bundle savedInstanceState, View view) {
         hideTitle();
         initWindow();
         initList();

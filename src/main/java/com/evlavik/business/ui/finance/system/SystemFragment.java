@@ -97,7 +97,7 @@ public class SystemFragment extends BaseBackFragment<SystemView, SystemPresenter
     }
 
     private void initWindow() {
-        window = new SystemWindow(SystemFragment.this);
+        window = new SystemWindow(this);
         // Restores the full background alpha that showScreenWindow dimmed to 0.4.
         window.setOnDismissListener(()-> {
             darkenBackgroud(1.0f);

@@ -1,5 +1,5 @@
 // Stand-in for the unserved library me.leefeng.promptlibrary: an alert sheet at the bottom of the
-// screen (title, then the buttons; the first button, the cancel one, goes last) and a loading dialog.
+// screen (title, then the buttons; the first button, the cancel one, goes last).
 package me.leefeng.promptlibrary;
 
 import android.app.Activity;

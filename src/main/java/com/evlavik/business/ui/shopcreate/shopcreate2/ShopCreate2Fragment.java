@@ -288,8 +288,7 @@ public class ShopCreate2Fragment extends BaseBackFragment<ShopCreate2View, ShopC
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks change nothing.
         if (resultCode == Activity.RESULT_OK) {
-            List<LocalMedia> images;
-            images = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             // Returns before showLoading, so an empty result never leaves the loading indicator
             // up.
             if (ListUtil.isEmpty(images)) {

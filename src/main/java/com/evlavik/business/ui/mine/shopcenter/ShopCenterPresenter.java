@@ -88,10 +88,10 @@ public class ShopCenterPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(String code, String message) {
+            public void onFailure(String clientMessage, String serviceMessage) {
                 v.hideLoading();
-                v.showMsg(code);
-                LogPrint.e("uploadCover failed : " + code + "/" + message);
+                v.showMsg(clientMessage);
+                LogPrint.e("uploadCover failed : " + clientMessage + "/" + serviceMessage);
             }
         });
     }
@@ -111,10 +111,10 @@ public class ShopCenterPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(String code, String message) {
+            public void onFailure(String clientMessage, String serviceMessage) {
                 v.hideLoading();
-                v.showMsg(code);
-                LogPrint.e("uploadLicense failed : " + code + "/" + message);
+                v.showMsg(clientMessage);
+                LogPrint.e("uploadLicense failed : " + clientMessage + "/" + serviceMessage);
             }
         });
     }

@@ -38,7 +38,7 @@ public class ShopCreate2Presenter extends BasePresenter {
 
     /**
      * Uploads one image and, on success, stores the returned URL. On failure the stored URL keeps
-     * its earlier value and the user sees only the error code.
+     * its earlier value and the user sees only the OSS client's message.
      */
     public void uploadBusinessLicenseToOss(final String filePath) {
         UploadPic.uploadImage(filePath, new UploadPic.OssUploadListener() {
@@ -53,10 +53,10 @@ public class ShopCreate2Presenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMsg) {
+            public void onFailure(String clientMessage, String serviceMessage) {
                 v.hideLoading();
-                v.showMsg(errorCode);
-                LogPrint.e("uploadBusinessLicense failed : " + errorCode + "/" + errorMsg);
+                v.showMsg(clientMessage);
+                LogPrint.e("uploadBusinessLicense failed : " + clientMessage + "/" + serviceMessage);
             }
         });
     }
@@ -75,10 +75,10 @@ public class ShopCreate2Presenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMsg) {
+            public void onFailure(String clientMessage, String serviceMessage) {
                 v.hideLoading();
-                v.showMsg(errorCode);
-                LogPrint.e("uploadLicense failed : " + errorCode + "/" + errorMsg);
+                v.showMsg(clientMessage);
+                LogPrint.e("uploadLicense failed : " + clientMessage + "/" + serviceMessage);
             }
         });
     }
@@ -97,10 +97,10 @@ public class ShopCreate2Presenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMsg) {
+            public void onFailure(String clientMessage, String serviceMessage) {
                 v.hideLoading();
-                v.showMsg(errorCode);
-                LogPrint.e("uploadCard1 failed : " + errorCode + "/" + errorMsg);
+                v.showMsg(clientMessage);
+                LogPrint.e("uploadCard1 failed : " + clientMessage + "/" + serviceMessage);
             }
         });
     }
@@ -119,10 +119,10 @@ public class ShopCreate2Presenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMsg) {
+            public void onFailure(String clientMessage, String serviceMessage) {
                 v.hideLoading();
-                v.showMsg(errorCode);
-                LogPrint.e("uploadCard2 failed : " + errorCode + "/" + errorMsg);
+                v.showMsg(clientMessage);
+                LogPrint.e("uploadCard2 failed : " + clientMessage + "/" + serviceMessage);
             }
         });
     }

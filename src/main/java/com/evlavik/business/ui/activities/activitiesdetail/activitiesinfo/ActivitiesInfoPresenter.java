@@ -62,10 +62,10 @@ public class ActivitiesInfoPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(String info, String code) {
+            public void onFailure(String clientMessage, String serviceMessage) {
                 v.hideLoading();
-                v.showMsg(info);
-                LogPrint.e("uploadCover failed : " + info + "/" + code);
+                v.showMsg(clientMessage);
+                LogPrint.e("uploadCover failed : " + clientMessage + "/" + serviceMessage);
             }
 
         });
@@ -86,10 +86,10 @@ public class ActivitiesInfoPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(String info, String code) {
+            public void onFailure(String clientMessage, String serviceMessage) {
                 v.hideLoading();
-                v.showMsg(info);
-                LogPrint.e("uploadLicense failed : " + info + "/" + code);
+                v.showMsg(clientMessage);
+                LogPrint.e("uploadLicense failed : " + clientMessage + "/" + serviceMessage);
             }
 
         });

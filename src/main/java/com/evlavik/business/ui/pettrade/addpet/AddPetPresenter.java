@@ -73,11 +73,11 @@ public class AddPetPresenter extends BasePresenter {
             }
             
             @Override
-            public void onFailure (String code, String message) {
+            public void onFailure (String clientMessage, String serviceMessage) {
                 v.hideLoading();
-                // Only the error code reaches the user; the message goes to the log.
-                v.showMsg(code);
-                LogPrint.e("uploadCover failed : " + code + "/" + message);
+                // Only the client message reaches the user; the service message goes to the log.
+                v.showMsg(clientMessage);
+                LogPrint.e("uploadCover failed : " + clientMessage + "/" + serviceMessage);
             }
         });
     }
@@ -97,10 +97,10 @@ public class AddPetPresenter extends BasePresenter {
             }
             
             @Override
-            public void onFailure (String code, String message) {
+            public void onFailure (String clientMessage, String serviceMessage) {
                 v.hideLoading();
-                v.showMsg(code);
-                LogPrint.e("uploadLicense failed : " + code + "/" + message);
+                v.showMsg(clientMessage);
+                LogPrint.e("uploadLicense failed : " + clientMessage + "/" + serviceMessage);
             }
         });
     }

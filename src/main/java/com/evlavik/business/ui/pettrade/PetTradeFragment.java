@@ -187,8 +187,8 @@ public class PetTradeFragment extends BaseBackFragment<PetTradeView, PetTradePre
         // The window is seeded with the current filters. The callback stores the chosen values and
         // reloads from page one, keeping the date range.
         window.setData(petName, petTradeType, saleState);
-        window.show(rlScreen, (petName, petType, saleState) -> {
-            PetTradeFragment.this.petTradeType = petType;
+        window.show(rlScreen, (petName, petTradeType, saleState) -> {
+            PetTradeFragment.this.petTradeType = petTradeType;
             PetTradeFragment.this.saleState = saleState;
             PetTradeFragment.this.petName = petName;
             presenter.loadPetTradeList(true, petName, petTradeType, saleState, startCalendar, endCalendar);

@@ -16,7 +16,7 @@ public interface AddCommodityView extends BaseView {
 
     void showCover(String path);
 
-    void showInside(List<String> path);
+    void showInside(List<String> urls);
 
     void showData(ServiceDetailBean detailBean);
 
